@@ -1,0 +1,385 @@
+package com.pelsavan.lekturowo;
+
+public final class R {
+    private R() {}
+
+    public static final class color {
+        public static int cellBackground = 0x7f060033;
+        public static int colorAccent = 0x7f060034;
+        public static int colorBackgroundWhite = 0x7f060035;
+        public static int colorPrimary = 0x7f060036;
+        public static int colorPrimaryDark = 0x7f060037;
+        public static int colorText = 0x7f060038;
+        public static int colorTextBlack = 0x7f060039;
+        public static int colorTextSecond = 0x7f06003a;
+        public static int ic_launcher_background = 0x7f06007e;
+
+        private color() {}
+    }
+
+    public static final class drawable {
+        public static int ic_akademia_pana_kleksa = 0x7f080103;
+        public static int ic_aniazzielonegowzgorza = 0x7f080104;
+        public static int ic_antygona = 0x7f080105;
+        public static int ic_antyutopii = 0x7f080106;
+        public static int ic_arrow_up = 0x7f080109;
+        public static int ic_arrow_up_from_bracket_solid = 0x7f08010a;
+        public static int ic_artysta = 0x7f08010b;
+        public static int ic_backward = 0x7f08010c;
+        public static int ic_balladyna = 0x7f08010d;
+        public static int ic_biblia = 0x7f08010e;
+        public static int ic_biedy = 0x7f08010f;
+        public static int ic_boga = 0x7f080110;
+        public static int ic_bogurodzica = 0x7f080111;
+        public static int ic_boska_komedia = 0x7f080112;
+        public static int ic_bottom_navi_bible = 0x7f080113;
+        public static int ic_bottom_navi_biography = 0x7f080114;
+        public static int ic_bottom_navi_elaboration = 0x7f080115;
+        public static int ic_bottom_navi_eras = 0x7f080116;
+        public static int ic_bottom_navi_heroes = 0x7f080117;
+        public static int ic_bottom_navi_lectures = 0x7f080118;
+        public static int ic_bottom_navi_myths = 0x7f080119;
+        public static int ic_bottom_navi_parables = 0x7f08011a;
+        public static int ic_bottom_navi_psalterium = 0x7f08011b;
+        public static int ic_bottom_navi_schedule = 0x7f08011c;
+        public static int ic_bottom_navi_songs = 0x7f08011d;
+        public static int ic_bottom_navi_summary = 0x7f08011e;
+        public static int ic_bottom_navi_test = 0x7f08011f;
+        public static int ic_bottom_navi_themes = 0x7f080120;
+        public static int ic_bottom_navi_threnody = 0x7f080121;
+        public static int ic_buntu = 0x7f080122;
+        public static int ic_check = 0x7f080129;
+        public static int ic_chlopcyzplacubroni = 0x7f08012a;
+        public static int ic_chlopi = 0x7f08012b;
+        public static int ic_cierpienia = 0x7f08012c;
+        public static int ic_cierpieniamlodegowertera = 0x7f08012d;
+        public static int ic_circle_selected = 0x7f08012e;
+        public static int ic_compress = 0x7f080131;
+        public static int ic_czerwonekrzeslo = 0x7f080132;
+        public static int ic_diamond = 0x7f080133;
+        public static int ic_discord_logo_white = 0x7f080134;
+        public static int ic_domu = 0x7f080135;
+        public static int ic_drogi = 0x7f080136;
+        public static int ic_ducha = 0x7f080137;
+        public static int ic_dworu = 0x7f080138;
+        public static int ic_dywizjon303 = 0x7f080139;
+        public static int ic_dziady1 = 0x7f08013a;
+        public static int ic_dziady2 = 0x7f08013b;
+        public static int ic_dziady3 = 0x7f08013c;
+        public static int ic_dziady4 = 0x7f08013d;
+        public static int ic_dziecinstwa = 0x7f08013e;
+        public static int ic_dziecizbullerbyn = 0x7f08013f;
+        public static int ic_dziejetristanaiizoldy = 0x7f080140;
+        public static int ic_dzuma = 0x7f080141;
+        public static int ic_era10_dark = 0x7f080142;
+        public static int ic_era10_light = 0x7f080143;
+        public static int ic_era11_dark = 0x7f080144;
+        public static int ic_era11_light = 0x7f080145;
+        public static int ic_era1_dark = 0x7f080146;
+        public static int ic_era1_light = 0x7f080147;
+        public static int ic_era2_dark = 0x7f080148;
+        public static int ic_era2_light = 0x7f080149;
+        public static int ic_era3_dark = 0x7f08014a;
+        public static int ic_era3_light = 0x7f08014b;
+        public static int ic_era4_dark = 0x7f08014c;
+        public static int ic_era4_light = 0x7f08014d;
+        public static int ic_era5_dark = 0x7f08014e;
+        public static int ic_era5_light = 0x7f08014f;
+        public static int ic_era6_dark = 0x7f080150;
+        public static int ic_era6_light = 0x7f080151;
+        public static int ic_era7_dark = 0x7f080152;
+        public static int ic_era7_light = 0x7f080153;
+        public static int ic_era8_dark = 0x7f080154;
+        public static int ic_era8_light = 0x7f080155;
+        public static int ic_era9_dark = 0x7f080156;
+        public static int ic_era9_light = 0x7f080157;
+        public static int ic_eras_legend_dark = 0x7f080158;
+        public static int ic_eras_legend_light = 0x7f080159;
+        public static int ic_eye = 0x7f08015a;
+        public static int ic_faust = 0x7f08015b;
+        public static int ic_felix = 0x7f08015c;
+        public static int ic_ferdydurke = 0x7f08015d;
+        public static int ic_filter = 0x7f08015e;
+        public static int ic_folwarkzwierzecy = 0x7f08015f;
+        public static int ic_forward = 0x7f080160;
+        public static int ic_gloriavictis = 0x7f080161;
+        public static int ic_goraedek = 0x7f080162;
+        public static int ic_granica = 0x7f080163;
+        public static int ic_hamlet = 0x7f080164;
+        public static int ic_hobbit = 0x7f080165;
+        public static int ic_holokaustu = 0x7f080166;
+        public static int ic_ikara = 0x7f080167;
+        public static int ic_iliada = 0x7f080168;
+        public static int ic_innyswiat = 0x7f080169;
+        public static int ic_jadrociemnosci = 0x7f08016a;
+        public static int ic_justification = 0x7f08016b;
+        public static int ic_kajkoikokosz = 0x7f08016c;
+        public static int ic_kamienienaszaniec = 0x7f08016d;
+        public static int ic_kamizelka = 0x7f08016e;
+        public static int ic_katarynka = 0x7f08016f;
+        public static int ic_katedra = 0x7f080170;
+        public static int ic_kazania_sejmowe = 0x7f080171;
+        public static int ic_kobiety = 0x7f080173;
+        public static int ic_konrad_wallenrod = 0x7f080174;
+        public static int ic_kordian = 0x7f080175;
+        public static int ic_kroledyp = 0x7f080176;
+        public static int ic_krzyzacy = 0x7f080177;
+        public static int ic_kwiatki_swietego_franciszka = 0x7f080178;
+        public static int ic_labiryntu = 0x7f080179;
+        public static int ic_lalka = 0x7f08017a;
+        public static int ic_latarnik = 0x7f08017b;
+        public static int ic_launcher_background = 0x7f08017c;
+        public static int ic_launcher_foreground = 0x7f08017d;
+        public static int ic_legenda_o_sw_aleksym = 0x7f08017e;
+        public static int ic_legendypolskie = 0x7f08017f;
+        public static int ic_lekturowo_logo = 0x7f080180;
+        public static int ic_letters_big = 0x7f080181;
+        public static int ic_letters_small = 0x7f080182;
+        public static int ic_lilije = 0x7f080183;
+        public static int ic_lillaweneda = 0x7f080184;
+        public static int ic_ludzie_ktorzy_szli = 0x7f080185;
+        public static int ic_ludziebezdomni = 0x7f080186;
+        public static int ic_magnifier = 0x7f08018a;
+        public static int ic_mail = 0x7f08018b;
+        public static int ic_makbet = 0x7f08018c;
+        public static int ic_malyksiaze = 0x7f08018d;
+        public static int ic_marzen = 0x7f08018e;
+        public static int ic_matki = 0x7f08018f;
+        public static int ic_medaliony = 0x7f080190;
+        public static int ic_mendelgdanski = 0x7f080191;
+        public static int ic_message = 0x7f080192;
+        public static int ic_miasta = 0x7f080193;
+        public static int ic_miejsce = 0x7f080194;
+        public static int ic_milosci = 0x7f080195;
+        public static int ic_mistrzimalgorzata = 0x7f080196;
+        public static int ic_mitologia = 0x7f080197;
+        public static int ic_mlodosci = 0x7f080198;
+        public static int ic_moralnoscpanidulskiej = 0x7f080199;
+        public static int ic_muzyki = 0x7f08019e;
+        public static int ic_nadniemnem = 0x7f08019f;
+        public static int ic_nieboskakomedia = 0x7f0801a0;
+        public static int ic_noclistopadowa = 0x7f0801a1;
+        public static int ic_odprawaposlowgreckich = 0x7f0801a2;
+        public static int ic_odyseja = 0x7f0801a3;
+        public static int ic_ogrodu = 0x7f0801a4;
+        public static int ic_ojciec_goriot = 0x7f0801a5;
+        public static int ic_ojczyzny = 0x7f0801a6;
+        public static int ic_opowiesci_z_narnii_lew_czarownica_i_stara_szafa = 0x7f0801a7;
+        public static int ic_opowiescwigilijna = 0x7f0801a8;
+        public static int ic_oskaripaniroza = 0x7f0801a9;
+        public static int ic_panibovary = 0x7f0801aa;
+        public static int ic_pannazmokraglowa = 0x7f0801ab;
+        public static int ic_pantadeusz = 0x7f0801ac;
+        public static int ic_patriotyzmu = 0x7f0801ad;
+        public static int ic_pause = 0x7f0801ae;
+        public static int ic_pieniedzy = 0x7f0801af;
+        public static int ic_piesnorolandzie = 0x7f0801b0;
+        public static int ic_pinokio = 0x7f0801b1;
+        public static int ic_play = 0x7f0801b2;
+        public static int ic_podrozezherodotem = 0x7f0801b3;
+        public static int ic_podrozy = 0x7f0801b4;
+        public static int ic_pointer = 0x7f0801b5;
+        public static int ic_pojedynku = 0x7f0801b6;
+        public static int ic_polski = 0x7f0801b7;
+        public static int ic_potop = 0x7f0801b8;
+        public static int ic_pozlacana_rybka = 0x7f0801b9;
+        public static int ic_pracy = 0x7f0801ba;
+        public static int ic_proces = 0x7f0801bb;
+        public static int ic_profesor_andrews_w_warszawie = 0x7f0801bc;
+        public static int ic_prosze_panstwa_do_gazu = 0x7f0801bd;
+        public static int ic_przedwiosnie = 0x7f0801be;
+        public static int ic_przemijania = 0x7f0801bf;
+        public static int ic_przygody_mikolajka = 0x7f0801c0;
+        public static int ic_przygody_tomka_sawyera = 0x7f0801c1;
+        public static int ic_przyjazni = 0x7f0801c2;
+        public static int ic_quovadis = 0x7f0801c3;
+        public static int ic_raju = 0x7f0801c4;
+        public static int ic_redutaordona = 0x7f0801c5;
+        public static int ic_rewolucji = 0x7f0801c6;
+        public static int ic_rodziny = 0x7f0801c7;
+        public static int ic_rok1984 = 0x7f0801c8;
+        public static int ic_romeoijulia = 0x7f0801c9;
+        public static int ic_rozdziobia_nas_kruki_i_wrony = 0x7f0801ca;
+        public static int ic_rozmowa_mistrza_polikarpa = 0x7f0801cb;
+        public static int ic_rycerza = 0x7f0801cc;
+        public static int ic_samobojstwa = 0x7f0801cd;
+        public static int ic_samotnosci = 0x7f0801ce;
+        public static int ic_settings = 0x7f0801d0;
+        public static int ic_silaczka = 0x7f0801d1;
+        public static int ic_skapiec = 0x7f0801d2;
+        public static int ic_sklepycynamonowe = 0x7f0801d3;
+        public static int ic_slubypanienskie = 0x7f0801d4;
+        public static int ic_smierc_pulkownika = 0x7f0801d5;
+        public static int ic_smierci = 0x7f0801d6;
+        public static int ic_sonety_krymskie = 0x7f0801d7;
+        public static int ic_sorting = 0x7f0801d8;
+        public static int ic_sposob_na_alcybiadesa = 0x7f0801d9;
+        public static int ic_star_empty = 0x7f0801da;
+        public static int ic_star_fill = 0x7f0801db;
+        public static int ic_staryczlowiekimorze = 0x7f0801dc;
+        public static int ic_stowarzyszenieumarlychpoetow = 0x7f0801dd;
+        public static int ic_switezianka = 0x7f0801de;
+        public static int ic_syna = 0x7f0801df;
+        public static int ic_syzyfoweprace = 0x7f0801e0;
+        public static int ic_szatana = 0x7f0801e1;
+        public static int ic_szatanzsiodmejklasy = 0x7f0801e2;
+        public static int ic_szewcy = 0x7f0801e3;
+        public static int ic_tajemniczyogrod = 0x7f0801e4;
+        public static int ic_tanca = 0x7f0801e5;
+        public static int ic_tango = 0x7f0801e6;
+        public static int ic_tenobcy = 0x7f0801e7;
+        public static int ic_theme = 0x7f0801e8;
+        public static int ic_treny = 0x7f0801e9;
+        public static int ic_utopii = 0x7f0801ea;
+        public static int ic_v2logosomnisostudio = 0x7f0801eb;
+        public static int ic_vertical_dots = 0x7f0801ec;
+        public static int ic_w_pamietnikuzofiibobrowny = 0x7f0801ed;
+        public static int ic_wedrowca = 0x7f0801ee;
+        public static int ic_wesele = 0x7f0801ef;
+        public static int ic_wladzy = 0x7f0801f0;
+        public static int ic_wojny = 0x7f0801f1;
+        public static int ic_wolnosci = 0x7f0801f2;
+        public static int ic_wpustyniiwpuszczy = 0x7f0801f3;
+        public static int ic_wsi = 0x7f0801f4;
+        public static int ic_z_legend_dawnego_egiptu = 0x7f0801f5;
+        public static int ic_zbrodni = 0x7f0801f6;
+        public static int ic_zbrodniaikara = 0x7f0801f7;
+        public static int ic_zdazycprzedpanembogiem = 0x7f0801f8;
+        public static int ic_zemsta = 0x7f0801f9;
+        public static int ic_zemsty = 0x7f0801fa;
+        public static int ic_ziele_na_kraterze = 0x7f0801fb;
+        public static int ic_zona_modna = 0x7f0801fc;
+        public static int ic_zony = 0x7f0801fd;
+        public static int ic_zyda = 0x7f0801fe;
+        public static int ss_bg = 0x7f080253;
+        public static int transparent_image = 0x7f080257;
+
+        private drawable() {}
+    }
+
+    public static final class font {
+        public static int autourone = 0x7f090000;
+        public static int montserratbold = 0x7f090001;
+        public static int montserratextrabold = 0x7f090002;
+        public static int montserratlight = 0x7f090003;
+        public static int montserratlightitalic = 0x7f090004;
+        public static int montserratmedium = 0x7f090005;
+        public static int montserratregular = 0x7f090006;
+        public static int montserratsemibold = 0x7f090007;
+
+        private font() {}
+    }
+
+    public static final class mipmap {
+        public static int ic_launcher = 0x7f0f0000;
+        public static int ic_launcher_foreground = 0x7f0f0001;
+        public static int ic_launcher_round = 0x7f0f0002;
+
+        private mipmap() {}
+    }
+
+    public static final class raw {
+        public static int checkbox = 0x7f110000;
+        public static int diamond = 0x7f110001;
+        public static int error = 0x7f110002;
+        public static int happy_star_1 = 0x7f110004;
+        public static int happy_star_2 = 0x7f110005;
+        public static int happy_star_3 = 0x7f110006;
+        public static int lekturowo = 0x7f110007;
+        public static int medium_star = 0x7f110008;
+        public static int premium = 0x7f110009;
+        public static int sad_star = 0x7f11000a;
+        public static int test_start_button_light = 0x7f11000b;
+
+        private raw() {}
+    }
+
+    public static final class string {
+        public static int accept = 0x7f12001b;
+        public static int app_name = 0x7f12001d;
+        public static int bible = 0x7f120020;
+        public static int biography = 0x7f120021;
+        public static int biography_and_creativity = 0x7f120022;
+        public static int button_buy_subscription = 0x7f120029;
+        public static int button_manage_your_subscription = 0x7f12002a;
+        public static int button_try_again = 0x7f12002b;
+        public static int check_permissions_clickable = 0x7f120036;
+        public static int check_permissions_segment1 = 0x7f120037;
+        public static int choose_number_of_questions = 0x7f120038;
+        public static int com_google_firebase_crashlytics_mapping_file_id = 0x7f12003c;
+        public static int contact = 0x7f12004f;
+        public static int contact_email_contact_no_app_error = 0x7f120050;
+        public static int contact_header_subtitle = 0x7f120051;
+        public static int contact_header_title = 0x7f120052;
+        public static int contact_hint = 0x7f120053;
+        public static int contact_max_letters = 0x7f120054;
+        public static int contact_message_empty = 0x7f120055;
+        public static int contact_message_success = 0x7f120056;
+        public static int contents = 0x7f120057;
+        public static int copyrights = 0x7f12005a;
+        public static int default_web_client_id = 0x7f12005e;
+        public static int deities_of_fates_and_human_affairs = 0x7f12005f;
+        public static int detailed_examples = 0x7f120060;
+        public static int earthly_gods = 0x7f120062;
+        public static int elaboration = 0x7f120063;
+        public static int era = 0x7f120064;
+        public static int eras = 0x7f120065;
+        public static int favorites = 0x7f1200a4;
+        public static int firebase_database_url = 0x7f1200a5;
+        public static int font_size = 0x7f1200a6;
+        public static int gcm_defaultSenderId = 0x7f1200a7;
+        public static int gods_of_light_and_air = 0x7f1200a8;
+        public static int google_api_key = 0x7f1200a9;
+        public static int google_app_id = 0x7f1200aa;
+        public static int google_crash_reporting_api_key = 0x7f1200ab;
+        public static int google_storage_bucket = 0x7f1200ac;
+        public static int heroes = 0x7f1200ad;
+        public static int interstitial_id = 0x7f1200b2;
+        public static int interstitial_inside_test = 0x7f1200b3;
+        public static int introduction = 0x7f1200b4;
+        public static int justification = 0x7f1200b6;
+        public static int myths = 0x7f120121;
+        public static int olimpic_gods = 0x7f120133;
+        public static int parables = 0x7f120135;
+        public static int pdfviewer_error = 0x7f12013b;
+        public static int premium_dialog_premium = 0x7f12013d;
+        public static int premium_dialog_title = 0x7f12013e;
+        public static int premium_dialog_user_premium_subtitle = 0x7f12013f;
+        public static int premium_dialog_user_premium_title = 0x7f120140;
+        public static int preview = 0x7f120141;
+        public static int privacy_policy = 0x7f120142;
+        public static int project_id = 0x7f120143;
+        public static int psalterium = 0x7f120144;
+        public static int regulations_clickable = 0x7f120147;
+        public static int regulations_segment1 = 0x7f120148;
+        public static int regulations_segment2 = 0x7f120149;
+        public static int schedule = 0x7f120151;
+        public static int search = 0x7f120152;
+        public static int send = 0x7f120158;
+        public static int settings = 0x7f120159;
+        public static int short_examples = 0x7f12015a;
+        public static int songs = 0x7f12015d;
+        public static int summaries = 0x7f12015f;
+        public static int summary = 0x7f120160;
+        public static int terms_of_service = 0x7f120165;
+        public static int test = 0x7f120166;
+        public static int theme = 0x7f120167;
+        public static int themes = 0x7f120168;
+        public static int threnody = 0x7f120169;
+
+        private string() {}
+    }
+
+    public static final class style {
+        public static int AppTheme = 0x7f13000b;
+        public static int Theme_AnimatedSplashScreen = 0x7f13025c;
+
+        private style() {}
+    }
+
+    public static final class xml {
+        public static int provider_paths = 0x7f150002;
+
+        private xml() {}
+    }
+}

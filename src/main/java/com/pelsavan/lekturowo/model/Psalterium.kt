@@ -1,0 +1,6 @@
+package com.pelsavan.lekturowo.model
+
+/**
+ * subtitle may be null; title and summary are always present.
+ */
+data class Psalterium(val title: String, val subtitle: String?, val summary: String)

@@ -1,0 +1,21 @@
+package com.pelsavan.lekturowo.providers.resources
+
+import com.pelsavan.lekturowo.model.Era
+import com.pelsavan.lekturowo.providers.JSONProvider
+import com.pelsavan.lekturowo.providers.JSONResource
+import javax.inject.Inject
+
+class ErasProvider @Inject constructor(
+    private val jsonProvider: JSONProvider
+) {
+    fun getEras(): List<Era> {
+        return jsonProvider.getJSON(JSONResource.ERAS)?.toList() ?: listOf()
+    }
+
+    fun getEra(eraID: Int): Era? {
+        val eras = jsonProvider.getJSON(JSONResource.ERAS)
+        // Null only when the resource is missing. An unknown id makes first throw
+        // NoSuchElementException rather than return null.
+        return eras?.first { it.id == eraID }
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelsavan.lekturowo.ui.components.bottomBars
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * One bottom bar entry: its label, navigation route and icon.
+ */
+data class BottomNavItem(
+    val name: String,
+    val route: String,
+    val icon: ImageVector
+)

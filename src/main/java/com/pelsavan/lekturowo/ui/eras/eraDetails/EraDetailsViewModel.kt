@@ -1,0 +1,47 @@
+package com.pelsavan.lekturowo.ui.eras.eraDetails
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.pelsavan.lekturowo.data.PreferenceStorage
+import com.pelsavan.lekturowo.model.Era
+import com.pelsavan.lekturowo.providers.resources.ErasProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+
+@HiltViewModel
+class EraDetailsViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val erasProvider: ErasProvider,
+    private val preferenceStorage: PreferenceStorage
+) : ViewModel() {
+
+    val isDarkMode = preferenceStorage
+        .isDarkMode
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            false
+        )
+
+    val isPremiumUser = preferenceStorage
+        .isPremiumUser
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            false
+        )
+
+    /**
+     * Looked up again on every call, including each recomposition of the screen content. Returns
+     * null when the "eraID" argument is missing or the provider yields null.
+     */
+    fun getEra(): Era? =
+        savedStateHandle
+            .get<Int>("eraID")
+            ?.let {
+                erasProvider.getEra(it)
+            }
+}

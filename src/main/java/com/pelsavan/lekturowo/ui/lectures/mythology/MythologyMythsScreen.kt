@@ -1,0 +1,107 @@
+package com.pelsavan.lekturowo.ui.lectures.mythology
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.pelsavan.lekturowo.R
+import com.pelsavan.lekturowo.helpers.extensions.formatToMinutesAndSeconds
+import com.pelsavan.lekturowo.model.mythology.MythItem
+import com.pelsavan.lekturowo.ui.components.basics.CardWithHeaderAndHTMLText
+import com.pelsavan.lekturowo.ui.components.basics.Copyrights
+import com.pelsavan.lekturowo.ui.components.lector.LectureDetailsHeaderScreenWithLector
+import com.pelsavan.lekturowo.ui.lectures.lectureDetails.LectureDetailsHeaderScreen
+import com.pelsavan.lekturowo.ui.lectures.lectureDetails.LectureDetailsViewModel
+import com.pelsavan.lekturowo.ui.lectures.lectureDetails.LectureHeader
+import com.pelsavan.lekturowo.ui.lectures.songAndThrenody.ExpanableCard
+import com.pelsavan.lekturowo.ui.theme.LekturowoTheme
+
+@Composable
+fun MythologyMythsScreen(
+        vm: LectureDetailsViewModel,
+        lectureHeader: LectureHeader,
+        intro: String,
+        hasLector: Boolean,
+        myths: Array<MythItem>
+) {
+        // Collected as state so that a new premium value recomposes the header.
+        val isPremium = vm.isPremiumUser().collectAsState()
+        // Each remember keeps the object the getter returned on first composition and never calls
+        // the getter again, so these getters must hand back holders whose value changes, not
+        // one-time snapshots.
+        val isPlaying = remember { vm.isPlaying() }
+        val lectorSpeed = remember { vm.getLectorSpeed() }
+        val duration = remember { vm.getDuration() }
+        val progress = remember { vm.getProgress() }
+        val progressString = remember { vm.getProgressString() }
+        val isBuffering = remember { vm.isBuffering() }
+        val lectureSchedule = remember {vm.getLectureSchedule()}
+
+        Box(
+                modifier =
+                        Modifier
+                                .fillMaxSize()
+                                .background(LekturowoTheme.colors.background)
+        ) {
+                // Scrolling covers the whole Column. Every myth card is composed up front, not
+                // lazily.
+                Column(
+                        modifier = Modifier
+                                .verticalScroll(rememberScrollState())
+                                .padding(8.dp)
+                ) {
+
+                        if (hasLector) {
+                                // Only the lector header gets player controls. The progress lambda
+                                // reads both progress values when it is invoked, not when this
+                                // screen composes.
+                                LectureDetailsHeaderScreenWithLector(
+                                        lectureHeader = lectureHeader,
+                                        isPremium = isPremium.value as Boolean,
+                                        playIcon =
+                                                if (isPlaying.value) R.drawable.ic_pause
+                                                else R.drawable.ic_play,
+                                        totalTime = duration.value.formatToMinutesAndSeconds(),
+                                        lectorSpeed = lectorSpeed.value,
+                                        updateProgress = { progress.value to progressString.value },
+                                        isBuffering = isBuffering.value,
+                                        lectureData = lectureSchedule.value,
+                                        openPlayList = vm.lectorUiState.value,
+                                        onUIEvent = vm::onUIEvent,
+                                        tryAgain = vm::tryAgain
+                                )
+                        } else {
+                                LectureDetailsHeaderScreen(lectureHeader = lectureHeader)
+                        }
+                        Spacer(modifier = Modifier.height(10.dp))
+                        CardWithHeaderAndHTMLText(
+                                header = stringResource(id = R.string.introduction),
+                                textContent = intro
+                        )
+
+                        myths.forEach {
+                                Spacer(modifier = Modifier.height(10.dp))
+                                ExpanableCard(
+                                        header = it.title,
+                                        localization = it.localization,
+                                        textContent = it.summary
+                                )
+                        }
+
+                        // No spacer comes before this, so it sits directly under the last card, or
+                        // under the intro when there are no myths.
+                        Copyrights()
+                }
+        }
+}

@@ -1,0 +1,21 @@
+package com.pelsavan.lekturowo.ui.theme
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.pelsavan.lekturowo.data.PreferenceStorage
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class ThemeViewModel @Inject constructor(
+    private val preferenceStorage: PreferenceStorage
+) : ViewModel() {
+
+    /**
+     * Returns before the write finishes, and the write is cancelled if the ViewModel is cleared.
+     */
+    fun updateIsDarkTheme(isDark: Boolean) {
+        viewModelScope.launch {
+            preferenceStorage.setIsDarkMode(isDark)
+        }
+    }
+}

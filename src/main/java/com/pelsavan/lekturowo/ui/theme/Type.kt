@@ -1,0 +1,133 @@
+package com.pelsavan.lekturowo.ui.theme
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.sp
+import com.pelsavan.lekturowo.R
+
+/**
+ * Weights not listed here, such as Thin or Black, resolve to the nearest listed face.
+ */
+val montserrat = FontFamily(
+    Font(R.font.montserratextrabold, weight = FontWeight.ExtraBold),
+    Font(R.font.montserratbold, weight = FontWeight.Bold),
+    Font(R.font.montserratsemibold, weight = FontWeight.SemiBold),
+    Font(R.font.montserratmedium, weight = FontWeight.Medium),
+    Font(R.font.montserratregular, weight = FontWeight.Normal),
+    Font(R.font.montserratlight, weight = FontWeight.Light),
+    Font(R.font.montserratlightitalic, weight = FontWeight.Light)
+)
+
+/**
+ * A single face at the default weight. h6 sets no fontWeight, so it uses this face as is.
+ */
+val authourone = FontFamily(
+    Font(R.font.autourone)
+)
+
+/**
+ * Every style's lineHeight exceeds its fontSize. For example, h6 puts 18sp text in 20sp lines, and
+ * textDescription puts 10sp text in 15sp lines, which is 1.5 times the size.
+ */
+val typography = CustomTypography(
+    h6 = TextStyle(
+        fontFamily = authourone,
+        fontSize = 18.sp,
+        lineHeight = 20.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    ),
+    h7 = TextStyle(
+        fontFamily = montserrat,
+        fontWeight = FontWeight.Medium,
+        fontSize = 14.sp,
+        lineHeight = 20.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    ),
+    textBody2 = TextStyle(
+        fontFamily = montserrat,
+        fontWeight = FontWeight.Normal,
+        fontSize = 12.sp,
+        lineHeight = 18.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    ),
+    textTaxonomy = TextStyle(
+        fontFamily = montserrat,
+        fontWeight = FontWeight.Medium,
+        fontSize = 12.sp,
+        lineHeight = 15.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    ),
+    textCategory = TextStyle(
+        fontFamily = montserrat,
+        fontWeight = FontWeight.Bold,
+        fontSize = 12.sp,
+        lineHeight = 15.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    ),
+    textDate = TextStyle(
+        fontFamily = montserrat, fontWeight = FontWeight.Light,
+        fontSize = 12.sp,
+        lineHeight = 15.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    ),
+    textTitle = TextStyle(
+        fontFamily = montserrat, fontWeight = FontWeight.SemiBold,
+        fontSize = 12.sp,
+        lineHeight = 15.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    ),
+    textDescription = TextStyle(
+        fontFamily = montserrat,
+        fontWeight = FontWeight.Light,
+        fontSize = 10.sp,
+        lineHeight = 15.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    ),
+    textSearchBar = TextStyle(
+        fontFamily = montserrat,
+        fontWeight = FontWeight.Normal,
+        fontSize = 16.sp,
+        lineHeight = 20.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    ),
+    textAuthor = TextStyle(
+        fontFamily = montserrat, fontWeight = FontWeight.Light,
+        fontSize = 13.sp,
+        lineHeight = 16.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    ),
+    textBox = TextStyle(
+        fontFamily = montserrat, fontWeight = FontWeight.Light,
+        fontSize = 8.sp,
+        lineHeight = 10.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    ),
+    inputTextTitle = TextStyle(
+        fontFamily = montserrat,
+        fontWeight = FontWeight.Medium,
+        fontSize = 10.sp,
+        lineHeight = 15.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    ),
+    buttonText = TextStyle(
+        fontFamily = montserrat,
+        fontWeight = FontWeight.ExtraBold,
+        fontSize = 13.sp,
+        lineHeight = 20.sp,
+        lineHeightStyle = LineHeightStyle.Default
+    )
+)
+
+/**
+ * The default is used when no provider is present, so readers outside LekturowoTheme still get
+ * this typography. Because the local is static, providing a different value recomposes the whole
+ * subtree, not only the readers.
+ */
+val localCustomTypography : ProvidableCompositionLocal<CustomTypography> = staticCompositionLocalOf {
+    typography
+}
