@@ -19,13 +19,11 @@ class PreferenceStorageImpl @Inject constructor(private val dataStore: DataStore
     PreferenceStorage {
 
     /**
-     * Every getter in this class uses !!, so its key must already hold a value before the flow is
-     * collected. An absent key makes the flow throw NullPointerException.
+     * Every getter reads through its Flow class of this package, which gives the key's default
+     * while the key is absent.
      */
-    override fun getFontSize() =
-        dataStore.data.map { preferences ->
-            preferences[PreferenceKeys.fontSize]!!
-        }
+    override val fontSize: Flow<Float>
+        get() = FontSizeFlow(dataStore.data)
 
     override suspend fun setFontSize(fontSize: Float) {
         dataStore.edit { preferences ->
@@ -33,10 +31,8 @@ class PreferenceStorageImpl @Inject constructor(private val dataStore: DataStore
         }
     }
 
-    override fun getJustificationOn() =
-        dataStore.data.map { preferences ->
-            preferences[PreferenceKeys.justificationOn]!!
-        }
+    override val justificationOn: Flow<Boolean>
+        get() = JustificationOnFlow(dataStore.data)
 
     override suspend fun setJustificationOn(isOn: Boolean) {
         dataStore.edit { preferences ->
@@ -44,21 +40,17 @@ class PreferenceStorageImpl @Inject constructor(private val dataStore: DataStore
         }
     }
 
-    override fun getSelectedTheme() =
-        dataStore.data.map { preferences ->
-            preferences[PreferenceKeys.selectedTheme]!!
-        }
+    override val selectedTheme: Flow<Theme>
+        get() = SelectedThemeFlow(dataStore.data)
 
     override suspend fun setSelectedTheme(theme: Theme) {
         dataStore.edit { preferences ->
-            preferences[PreferenceKeys.selectedTheme] = theme
+            preferences.setSelectedTheme(theme)
         }
     }
 
-    override fun getSortByFavorites() =
-        dataStore.data.map { preferences ->
-            preferences[PreferenceKeys.sortByFavorites]!!
-        }
+    override val sortByFavorites: Flow<Boolean>
+        get() = SortByFavoritesFlow(dataStore.data)
 
     override suspend fun setSortByFavorites(sortByFavorites: Boolean) {
         dataStore.edit { preferences ->
@@ -66,10 +58,8 @@ class PreferenceStorageImpl @Inject constructor(private val dataStore: DataStore
         }
     }
 
-    override fun getFavoritesLecturesIDList() =
-        dataStore.data.map { preferences ->
-            preferences[PreferenceKeys.favoritesLecturesIDList]!!
-        }
+    override val favoritesLecturesIDList: Flow<String>
+        get() = FavoritesLecturesIdListFlow(dataStore.data)
 
     // Toggles the lecture ID in the dash-separated favorites list.
     override suspend fun setFavoriteLecture(favoriteLectureID: String) {
@@ -105,10 +95,8 @@ class PreferenceStorageImpl @Inject constructor(private val dataStore: DataStore
         }
     }
 
-    override fun isDarkMode() =
-        dataStore.data.map { preferences ->
-            preferences[PreferenceKeys.isDarkMode]!!
-        }
+    override val isDarkMode: Flow<Boolean>
+        get() = IsDarkModeFlow(dataStore.data)
 
     override suspend fun setIsDarkMode(isDarkMode: Boolean) {
         dataStore.edit { preferences ->
@@ -116,10 +104,8 @@ class PreferenceStorageImpl @Inject constructor(private val dataStore: DataStore
         }
     }
 
-    override fun getShowAds() =
-        dataStore.data.map { preferences ->
-            preferences[PreferenceKeys.showAds]!!
-        }
+    override val showAds: Flow<Boolean>
+        get() = PreferenceStorageShowAdsFlow(dataStore.data)
 
     override suspend fun setShowAds(showAds: Boolean) {
         dataStore.edit { preferences ->
@@ -127,24 +113,20 @@ class PreferenceStorageImpl @Inject constructor(private val dataStore: DataStore
         }
     }
 
-    override fun getAdsCounter(): Flow<Int> =
-        dataStore.data.map { preferences ->
-            preferences[PreferenceKeys.adsCounter]!!
-        }
+    override val adsCounter: Flow<Int>
+        get() = PreferenceStorageAdsCounterFlow(dataStore.data)
 
     override suspend fun setAdsCounter() {
-        // Reads the current count and writes it back plus one, so 4 becomes 5. The counter key
-        // must be set before this is called.
-        val oldValue = getAdsCounter().first()
+        // Reads the current count and writes it back plus one, so 4 becomes 5; an unset counter
+        // reads as 1.
+        val oldValue = adsCounter.first()
         dataStore.edit { preferences ->
             preferences[PreferenceKeys.adsCounter] = oldValue + 1
         }
     }
 
-    override fun isPremiumUser() =
-        dataStore.data.map { preferences ->
-            preferences[PreferenceKeys.isPremiumUser]!!
-        }
+    override val isPremiumUser: Flow<Boolean>
+        get() = PreferenceStoragePremiumFlow(dataStore.data)
 
     override suspend fun setIsPremiumUser(isPremium: Boolean) {
         dataStore.edit { preferences ->
@@ -152,10 +134,8 @@ class PreferenceStorageImpl @Inject constructor(private val dataStore: DataStore
         }
     }
 
-    override fun getPurchasesRestored() =
-        dataStore.data.map { preferences ->
-            preferences[PreferenceKeys.purchasesRestored]!!
-        }
+    override val purchasesRestored: Flow<Boolean>
+        get() = PurchasesRestoredFlow(dataStore.data)
 
     override suspend fun setPurchasesRestored(purchasesRestored: Boolean) {
         dataStore.edit { preferences ->

@@ -7,10 +7,13 @@ import com.pelsavan.lekturowo.lector.LectorServiceHandler
 import com.pelsavan.lekturowo.lector.notification.LectorManager
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class LectorModule {
 
     @Provides

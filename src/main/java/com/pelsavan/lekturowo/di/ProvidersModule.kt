@@ -1,6 +1,7 @@
 package com.pelsavan.lekturowo.di
 
 import android.content.Context
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.pelsavan.lekturowo.providers.JSONProvider
 import com.pelsavan.lekturowo.providers.resources.BooksProvider
 import com.pelsavan.lekturowo.providers.resources.ElaborationsProvider
@@ -9,10 +10,13 @@ import com.pelsavan.lekturowo.providers.resources.TestProvider
 import com.pelsavan.lekturowo.providers.resources.ThemesProvider
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ProvidersModule {
     /**
      * Singleton shared by every resource provider below, which all take it as their only
@@ -44,4 +48,8 @@ object ProvidersModule {
     @Provides
     @Singleton
     fun provideElaborationsProvider(jsonProvider: JSONProvider): ElaborationsProvider = ElaborationsProvider(jsonProvider)
+
+    @Provides
+    @Singleton
+    fun provideFirebaseAnalytics(@ApplicationContext context: Context): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 }

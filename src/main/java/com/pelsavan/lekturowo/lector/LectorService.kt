@@ -13,8 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @UnstableApi
-@AndroidEntryPoint
-class LectorService : MediaSessionService() {
+@AndroidEntryPoint(MediaSessionService::class)
+class LectorService : Hilt_LectorService() {
 
     @Inject
     lateinit var lectorManager: LectorManager

@@ -3,7 +3,7 @@ package com.pelsavan.lekturowo.model
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 
-import com.pelsavan.lekturowo.helpers.SigningHelper
+import com.pelsavan.lekturowo.helpers.StorageEndpoint
 import com.pelsavan.lekturowo.providers.LectureImageProvider
 import com.pelsavan.lekturowo.providers.resources.TestMode
 import com.pelsavan.lekturowo.providers.resources.TestModel
@@ -19,7 +19,7 @@ interface LectureInterface: Serializable {
     val level: Int
     val lector: String?
     val lectorDemo: String?
-    val lectorSchedule: Array<LectorSchedule>
+    val lectorSchedule: Array<LectorSchedule>?
 
     fun getImageRes(): Int = LectureImageProvider.getImageRes(this.id)
 
@@ -38,9 +38,9 @@ interface LectureInterface: Serializable {
         return if (hasLector) {
              MediaItem.Builder()
                 .setUri(
-                    SigningHelper.generateSignedUrl(
+                    StorageEndpoint.signedUrl(
                         // premium users get the full recording, others only the demo
-                        resource = (if (isUserPremium) lector else lectorDemo)!!
+                        objectKey = (if (isUserPremium) lector else lectorDemo)!!
                     )
                 )
                 .setMediaMetadata(

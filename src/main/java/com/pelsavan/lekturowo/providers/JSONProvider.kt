@@ -24,5 +24,5 @@ class JSONProvider @Inject constructor(private val context: Context) {
         }
     }
 
-    private fun getAsset(context: Context, resource: JSONResource): String = context.getJsonDataFromAsset(resource.resourceName())
+    private fun getAsset(context: Context, resource: JSONResource): String? = getJsonDataFromAsset(context, resource.resourceName())
 }

@@ -33,7 +33,7 @@ fun MainScreen(navigator: DestinationsNavigator) {
   MainScaffoldWithBottomNavi(
       listOf(
           BottomNavItem(
-              name = stringResource(R.string.summaries),
+              label = stringResource(R.string.summaries),
               route = "books_list_screen",
               icon = ImageVector.vectorResource(R.drawable.ic_bottom_navi_lectures)),
           BottomNavItem(
@@ -55,7 +55,7 @@ fun MainScreen(navigator: DestinationsNavigator) {
 
           "books_list_screen" ->
               LecturesListScreen(
-                  onLectureClick = { book ->
+                  lectureDetailsAction = { book ->
                     navigator.navigate(LectureDetailsScreenDestination(book.id)) {
                       // The trailing lambda is the navigation options builder, so the ad call runs
                       // each time navigate is called. This happens on every click of every list,
@@ -63,28 +63,28 @@ fun MainScreen(navigator: DestinationsNavigator) {
                       AdMobProvider.showAd()
                     }
                   },
-                  onSongsAndThrenodyClick = { songs ->
+                  songsAndThrenodyAction = { songs ->
                     navigator.navigate(SongsAndThrenodyScreenDestination(songs.id)) {
                       AdMobProvider.showAd()
                     }
                   },
-                  onMythologyClick = { myth ->
+                  mythologyAction = { myth ->
                     navigator.navigate(MythologyScreenDestination(myth.id)) { AdMobProvider.showAd() }
                   },
-                  onBibleClick = { bible ->
+                  bibleAction = { bible ->
                     navigator.navigate(BibleScreenDestination(bible.id)) { AdMobProvider.showAd() }
                   },
-                  onBookWithElaborationClick = { book ->
+                  bookWithElaborationAction = { book ->
                     navigator.navigate(LectureWithElaborationScreenDestination(book.id)) {
                       AdMobProvider.showAd()
                     }
                   },
-                  onParliamentarySermonsClick = { sermons ->
+                  parliamentarySermonsAction = { sermons ->
                     navigator.navigate(ParliamentarySermonsScreenDestination(sermons.id)) {
                       AdMobProvider.showAd()
                     }
                   },
-                  onBookWithoutSchedule = { book ->
+                  bookWithoutScheduleAction = { book ->
                     navigator.navigate(LectureWithoutScheduleDetailsScreenDestination(book.id)) {
                       AdMobProvider.showAd()
                     }

@@ -18,7 +18,7 @@ fun QProduct.amountPerDay(): String? {
  * days comes from days(), which is never zero. A null amount means no price is known.
  */
 private fun getAmountPerDay(days: Int, amount: Double?): String? {
-    return if (amount != null) "~${(amount / days).format(2)}/dzień" else null
+    return if (amount != null) "~${(amount / days).toFloat().format(2)}/dzień" else null
 }
 
 fun QProductDuration.localizedName(): String {

@@ -22,7 +22,7 @@ class LectorNotificationAdapter(
 
     override fun getCurrentContentTitle(player: Player): CharSequence {
         // The adapter must return non-null text, so a missing title becomes an empty string.
-        return player.mediaMetadata.albumTitle ?: ""
+        return player.mediaMetadata.title ?: ""
     }
 
     override fun createCurrentContentIntent(player: Player): PendingIntent? {
@@ -30,7 +30,7 @@ class LectorNotificationAdapter(
     }
 
     override fun getCurrentContentText(player: Player): CharSequence {
-        return player.mediaMetadata.displayTitle ?: ""
+        return player.mediaMetadata.artist ?: ""
     }
 
     override fun getCurrentLargeIcon(
@@ -40,9 +40,7 @@ class LectorNotificationAdapter(
         // The track number serves as the image id. The bitmap is returned at once, so the callback
         // is never used.
         player.mediaMetadata.trackNumber?.let {
-            currentBitmap = LectureImageProvider.getImageRes(
-                id = it
-            ).toBitmap(context = context)
+            currentBitmap = LectureImageProvider.getImageRes(it).toBitmap(context = context)
         }
 
         return currentBitmap

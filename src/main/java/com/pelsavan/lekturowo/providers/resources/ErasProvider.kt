@@ -9,11 +9,11 @@ class ErasProvider @Inject constructor(
     private val jsonProvider: JSONProvider
 ) {
     fun getEras(): List<Era> {
-        return jsonProvider.getJSON(JSONResource.ERAS)?.toList() ?: listOf()
+        return jsonProvider.getJSON<Array<Era>>(JSONResource.ERAS)?.toList() ?: listOf()
     }
 
     fun getEra(eraID: Int): Era? {
-        val eras = jsonProvider.getJSON(JSONResource.ERAS)
+        val eras = jsonProvider.getJSON<Array<Era>>(JSONResource.ERAS)
         // Null only when the resource is missing. An unknown id makes first throw
         // NoSuchElementException rather than return null.
         return eras?.first { it.id == eraID }

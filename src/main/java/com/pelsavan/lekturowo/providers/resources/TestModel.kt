@@ -37,14 +37,14 @@ data class TestModel(
      * The when is exhaustive over TestMode, so adding a mode forces a new branch here and in the
      * subtitle below.
      */
-    fun getTestResultTitle(): String {
+    val testResultTitle: String get() {
         return when (mode) {
             TestMode.BOOK -> "lektury"
             TestMode.ERA -> "epoki"
         }
     }
 
-    fun getTestResultSubtitle(): String {
+    val testResultSubtitle: String get() {
         return when (mode) {
             TestMode.BOOK -> "lekturą"
             TestMode.ERA -> "epoką"

@@ -10,6 +10,6 @@ class ThemesProvider @Inject constructor(
 ) {
     fun getThemes(): List<Theme> {
         // A missing resource gives an empty list, never null.
-        return jsonProvider.getJSON(JSONResource.THEMES)?.toList() ?: listOf()
+        return jsonProvider.getJSON<Array<Theme>>(JSONResource.THEMES)?.toList() ?: listOf()
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -39,11 +40,11 @@ fun SquareCard(
     @DrawableRes image: Int,
     isFavorite: Boolean? = null,
     favoriteClicked: (() -> Unit)? = null,
-    unit: () -> Unit,
+    onClick: () -> Unit,
 ) {
     BasicCardLayer(
         modifier = modifier
-            .clickable { unit() }
+            .clickable { onClick() }
     ) {
         Column(
             modifier = Modifier

@@ -151,8 +151,8 @@ fun ContactDialog(
 						// clears focus instead of adding a newline.
 						TextField(
 							value = contactMessage,
-							onValueChange = viewModel::changeMessageValue,
-							label = { Text(stringResource(R.string.message)) },
+							onValueChange = viewModel::updateContactMessage,
+							label = { Text(stringResource(R.string.contact_hint)) },
 							textStyle = LekturowoTheme.typography.content,
 							keyboardOptions = KeyboardOptions(
 								autoCorrect = false,

@@ -39,7 +39,7 @@ fun ErasListScreen(
 
     val eras = model.eras.value
     
-    val isDarkMode = model.isDarkMode().collectAsState()
+    val isDarkMode = model.isDarkMode.collectAsState()
 
     Column(
         modifier = Modifier
@@ -80,7 +80,7 @@ fun ErasListScreen(
                         bottom = if(era == eras.last()) 15.dp else 0.dp
                     ),
                     title = era.title,
-                    imageRes = era.getImageRes(isDarkMode.value)
+                    image = era.getImageRes(isDarkMode.value)
                 ) {
                     // The model is told about the tap before unit runs, so it still sees the tap
                     // even if unit leaves this screen.

@@ -130,19 +130,19 @@ fun LecturesListScreen(
             // together with showFilters in the model.
             Dropdown(modifier = Modifier.weight(1f),
                 showDropdown = showFilters,
-                iconResId = R.drawable.ic_filter,
+                iconRes = R.drawable.ic_filter,
                 badge = badge,
-                showDropdownMenu = { isShown ->
+                showDropdownStateChange = { isShown ->
                     model.updateShowFilters(isShown)
                     if (isShown) MaskHelper.showMask() else MaskHelper.hideMask()
                 },
                 dropdownContent = {
                     LevelCheckbox(
                         levelFilterState = levelFilterState,
-                        onOtherLevelClick = { model.updateLevelFilterState(it) })
+                        onLevelFilterStateChange = { model.updateLevelFilterState(it) })
                     ObligatoryCheckbox(
                         obligatoryFilterState = obligatoryFilterState,
-                        onObligatoryClick = { model.updateObligatoryFilterState(it) })
+                        onObligatoryFilterStateChange = { model.updateObligatoryFilterState(it) })
                 })
         }
 
@@ -163,12 +163,12 @@ fun LecturesListScreen(
                     modifier = Modifier.padding(
                         bottom = if (li == lectures.last()) 15.dp else 0.dp
                     ),
-                    name = li.title,
-                    image = li.imageRes,
-                    checkingIsFavorite = if (sortByFavorites.value) containLectureID(
-                        favoriteLecturesList.value, li.id.toString()
+                    title = li.title,
+                    image = li.getImageRes(),
+                    isFavorite = if (sortByFavorites.value) favoriteLecturesList.value.containLectureID(
+                        li.id.toString()
                     ) else null,
-                    onFavoriteClick = { model.updateFavoriteLecture(li) },
+                    favoriteClicked = { model.updateFavoriteLecture(li) },
                     onClick = { model.lectureTouchIn(li) })
 
             }

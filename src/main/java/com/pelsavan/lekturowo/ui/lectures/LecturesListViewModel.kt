@@ -185,7 +185,7 @@ class LecturesListViewModel @Inject constructor(
                     filterByLevel(
                         filterByText(
                             _searchTextFieldValueQuery.value.text,
-                            sortByPolishLetters(favoriteList) + sortByPolishLetters(otherList)
+                            favoriteList.sortByPolishLetters() + otherList.sortByPolishLetters()
                         )
                     )
                 )

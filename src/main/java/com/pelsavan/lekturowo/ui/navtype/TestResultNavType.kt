@@ -34,7 +34,7 @@ class TestResultNavType(
         return if (value == null) {
             "%02null%03"
         } else {
-            stringSerializer.toRouteString(value).encodeForRoute()
+            encodeForRoute(stringSerializer.toRouteString(value))
         }
     }
 

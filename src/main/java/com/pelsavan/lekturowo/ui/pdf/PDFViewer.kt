@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.Icon
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -21,7 +20,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -134,10 +132,9 @@ fun PDFViewer(
                  colors = ButtonDefaults.buttonColors(
                      backgroundColor = LekturowoTheme.colors.primary,
                  ),
-                 contentPadding = PaddingValues(0.dp)
-             ) {
-                 Icon(painter = painterResource(R.drawable.ic_share), contentDescription = null, modifier = Modifier.size(20.dp))
-             }
+                 contentPadding = PaddingValues(0.dp),
+                 content = lambda1
+             )
         }
     }
 }

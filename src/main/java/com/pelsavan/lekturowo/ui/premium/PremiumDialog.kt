@@ -70,7 +70,7 @@ fun PremiumDialog(
 
     // The collected value picks which of the two layouts below is shown, and it switches live if
     // the premium status changes while the dialog is open.
-    val isPremiumUser = viewModel.isPremiumUser().collectAsState()
+    val isPremiumUser = viewModel.isPremiumUser.collectAsState()
 
     val context = LocalContext.current
 
@@ -242,7 +242,7 @@ fun PremiumDialog(
                         PremiumBenefits(
                             modifier = Modifier
                                 .padding(top = 4.dp),
-                            listOfItems = benefits.value
+                            benefits = benefits.value
                         )
 
                         // This footnote qualifies the benefits list above. It is also a hard-coded
@@ -345,7 +345,7 @@ fun PremiumDialog(
                                         // offer fails to load.
                                         RestorePurchasesClickableText(
                                             modifier = Modifier.fillMaxWidth(),
-                                            onRestorePurchases = viewModel::restorePurchases,
+                                            onClick = viewModel::restorePurchases,
                                         )
                                     }
                                     is PremiumDialogState.Success -> {
@@ -355,8 +355,8 @@ fun PremiumDialog(
                                         PremiumCheckbox(
                                             modifier = modifier.padding(vertical = 8.dp),
                                             products = targetState.products,
-                                            selectedProduct = viewModel.selectedProduct.value,
-                                            onProductSelected = viewModel::updateSelectedProduct
+                                            product = viewModel.selectedProduct.value,
+                                            onProductClicked = viewModel::updateSelectedProduct
                                         )
 
                                         Row(
@@ -379,7 +379,7 @@ fun PremiumDialog(
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .padding(top = 8.dp),
-                                            onRestorePurchases = viewModel::restorePurchases,
+                                            onClick = viewModel::restorePurchases,
                                         )
 
                                         Spacer(modifier = Modifier.height(6.dp))
@@ -388,7 +388,7 @@ fun PremiumDialog(
                                         // nothing opens for that link.
                                         PaymentInformationsClickableText(
                                             product = viewModel.selectedProduct.value,
-                                            onTermsClick = {
+                                            onTermsOfServiceClick = {
                                                 "https://www.app-vendor.example/terms_android.html".asUri()
                                                     ?.openInBrowser(context)
                                             },

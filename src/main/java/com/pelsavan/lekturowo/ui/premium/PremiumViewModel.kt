@@ -31,7 +31,7 @@ class PremiumViewModel @Inject constructor(
      * Starts eagerly with false. Premium-only content stays hidden until the storage emits its
      * first value.
      */
-    val isPremiumUser: StateFlow<Boolean> = preferenceStorage.isPremiumUser()
+    val isPremiumUser: StateFlow<Boolean> = preferenceStorage.isPremiumUser
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // Events

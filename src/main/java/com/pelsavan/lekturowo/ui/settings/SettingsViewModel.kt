@@ -12,6 +12,7 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -25,7 +26,7 @@ class SettingsViewModel @Inject constructor(
 	 * first subscriber.
 	 */
 	val isDarkMode: StateFlow<Boolean> = preferenceStorage
-		.isDarkMode()
+		.isDarkMode
 		.stateIn(
 			scope = viewModelScope,
 			started = SharingStarted.Eagerly,
@@ -57,11 +58,15 @@ class SettingsViewModel @Inject constructor(
 		)
 
 	/**
-	 * Seeded once from fontSize.value at construction. Later stored changes never reach it; only
-	 * updateFontSize sets it.
+	 * Seeded once from the stored size. Later stored changes never reach it; only updateFontSize
+	 * sets it.
 	 */
 	private val _fontSizeSlider = mutableStateOf(fontSize.value)
 	val fontSizeSlider: State<Float> = _fontSizeSlider
+
+	init {
+		viewModelScope.launch { _fontSizeSlider.value = preferenceStorage.fontSize.first() }
+	}
 
 	private val _recompositionKey = mutableStateOf(UUID.randomUUID())
 	val recompositionKey: State<UUID> = _recompositionKey

@@ -35,86 +35,86 @@ val authourone = FontFamily(
  * textDescription puts 10sp text in 15sp lines, which is 1.5 times the size.
  */
 val typography = CustomTypography(
-    h6 = TextStyle(
+    lekturowo = TextStyle(
         fontFamily = authourone,
         fontSize = 18.sp,
         lineHeight = 20.sp,
         lineHeightStyle = LineHeightStyle.Default
     ),
-    h7 = TextStyle(
+    title = TextStyle(
         fontFamily = montserrat,
         fontWeight = FontWeight.Medium,
         fontSize = 14.sp,
         lineHeight = 20.sp,
         lineHeightStyle = LineHeightStyle.Default
     ),
-    textBody2 = TextStyle(
+    content = TextStyle(
         fontFamily = montserrat,
         fontWeight = FontWeight.Normal,
         fontSize = 12.sp,
         lineHeight = 18.sp,
         lineHeightStyle = LineHeightStyle.Default
     ),
-    textTaxonomy = TextStyle(
+    subtitle = TextStyle(
         fontFamily = montserrat,
         fontWeight = FontWeight.Medium,
         fontSize = 12.sp,
         lineHeight = 15.sp,
         lineHeightStyle = LineHeightStyle.Default
     ),
-    textCategory = TextStyle(
+    chapter = TextStyle(
         fontFamily = montserrat,
         fontWeight = FontWeight.Bold,
         fontSize = 12.sp,
         lineHeight = 15.sp,
         lineHeightStyle = LineHeightStyle.Default
     ),
-    textDate = TextStyle(
+    menuLight = TextStyle(
         fontFamily = montserrat, fontWeight = FontWeight.Light,
         fontSize = 12.sp,
         lineHeight = 15.sp,
         lineHeightStyle = LineHeightStyle.Default
     ),
-    textTitle = TextStyle(
+    menuBold = TextStyle(
         fontFamily = montserrat, fontWeight = FontWeight.SemiBold,
         fontSize = 12.sp,
         lineHeight = 15.sp,
         lineHeightStyle = LineHeightStyle.Default
     ),
-    textDescription = TextStyle(
+    footerItalic = TextStyle(
         fontFamily = montserrat,
         fontWeight = FontWeight.Light,
         fontSize = 10.sp,
         lineHeight = 15.sp,
         lineHeightStyle = LineHeightStyle.Default
     ),
-    textSearchBar = TextStyle(
+    h1 = TextStyle(
         fontFamily = montserrat,
         fontWeight = FontWeight.Normal,
         fontSize = 16.sp,
         lineHeight = 20.sp,
         lineHeightStyle = LineHeightStyle.Default
     ),
-    textAuthor = TextStyle(
+    hint = TextStyle(
         fontFamily = montserrat, fontWeight = FontWeight.Light,
         fontSize = 13.sp,
         lineHeight = 16.sp,
         lineHeightStyle = LineHeightStyle.Default
     ),
-    textBox = TextStyle(
+    player = TextStyle(
         fontFamily = montserrat, fontWeight = FontWeight.Light,
         fontSize = 8.sp,
         lineHeight = 10.sp,
         lineHeightStyle = LineHeightStyle.Default
     ),
-    inputTextTitle = TextStyle(
+    detail = TextStyle(
         fontFamily = montserrat,
         fontWeight = FontWeight.Medium,
         fontSize = 10.sp,
         lineHeight = 15.sp,
         lineHeightStyle = LineHeightStyle.Default
     ),
-    buttonText = TextStyle(
+    speed = TextStyle(
         fontFamily = montserrat,
         fontWeight = FontWeight.ExtraBold,
         fontSize = 13.sp,

@@ -44,13 +44,13 @@ fun ThemesListScreen(
         // Wiping and searching both reset the query to an empty TextFieldValue, which also resets
         // the cursor and selection.
         SearchBar(
-            text = searchTextFieldValueQuery,
-            onValueChange = { model.updateTextFieldQuery(it) },
-            onFocusChange = { model.updateTextFieldFocused(it) },
-            onWipe = { model.updateTextFieldQuery(TextFieldValue("")) },
-            onSearch = { model.updateTextFieldQuery(TextFieldValue("")) },
-            searching = searchTextFieldValueSearching,
-            isFocus = searchTextFieldValueFocused,
+            query = searchTextFieldValueQuery,
+            onQueryChange = { model.updateTextFieldQuery(it) },
+            onFocusedChange = { model.updateTextFieldFocused(it) },
+            onClearQuery = { model.updateTextFieldQuery(TextFieldValue("")) },
+            onFinishSearching = { model.updateTextFieldQuery(TextFieldValue("")) },
+            isSearching = searchTextFieldValueSearching,
+            isFocused = searchTextFieldValueFocused,
         )
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
@@ -68,7 +68,7 @@ fun ThemesListScreen(
                         bottom = if (item == themes.last()) 15.dp else 0.dp
                     ),
                     title = item.title,
-                    imageId = item.imageRes,
+                    image = item.imageRes,
                     onClick = {
                         model.themeTouchIn(item)
                         unit(item)

@@ -16,15 +16,15 @@ import com.pelsavan.lekturowo.ui.theme.LekturowoTheme
 import java.util.Locale
 
 @Composable
-fun CardWithHeaderAndHTMLText(headerTitle: String? = null, intro: String? = null, text: String) {
+fun CardWithHeaderAndHTMLText(title: String? = null, intro: String? = null, text: String) {
     BasicCardLayer(modifier = Modifier.fillMaxWidth()) {
         PremiumSelectableBox {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                if (null != headerTitle) {
+                if (null != title) {
                     // Locale.ROOT keeps the uppercased header the same on every device locale;
                     // under a Turkish locale, for example, "i" would become a dotted capital.
                     Text(
-                        text = headerTitle.uppercase(Locale.ROOT),
+                        text = title.uppercase(Locale.ROOT),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(8.dp),

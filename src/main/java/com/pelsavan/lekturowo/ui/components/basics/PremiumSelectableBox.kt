@@ -14,7 +14,7 @@ import com.pelsavan.lekturowo.ui.theme.LekturowoTheme
 fun PremiumSelectableBox(
     content: @Composable () -> Unit
 ) {
-    val isPremiumUser = TextSpecProvider.isPremiumUser()
+    val isPremiumUser = TextSpecProvider.isPremiumUser
 
     // Handles use the primary colour; the selection highlight is that colour at 40% opacity.
     val textSelectionColors = TextSelectionColors(

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * One bottom bar entry: its label, navigation route and icon.
  */
 data class BottomNavItem(
-    val name: String,
+    val label: String,
     val route: String,
     val icon: ImageVector
 )

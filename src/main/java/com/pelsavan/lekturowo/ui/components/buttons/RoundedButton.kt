@@ -19,7 +19,7 @@ import com.pelsavan.lekturowo.ui.theme.LekturowoTheme
 @Composable
 fun RoundedButton(
     modifier: Modifier = Modifier,
-    title: String,
+    text: String,
     onClick: () -> Unit,
 ) {
     val buttonRoundedShape = RoundedCornerShape(15.dp)
@@ -36,7 +36,7 @@ fun RoundedButton(
         colors = buttonColors,
     ) {
         Text(
-            text = title,
+            text = text,
             modifier = Modifier.padding(
                 vertical = 2.dp,
                 horizontal = 16.dp,
@@ -50,5 +50,5 @@ fun RoundedButton(
 @Preview
 @Composable
 fun RoundedButtonPreview() {
-    RoundedButton(title = "Spróbuj ponownie") {}
+    RoundedButton(text = "Spróbuj ponownie") {}
 }

@@ -78,7 +78,7 @@ fun LectorSchedulePanel(
                         .padding(vertical = 8.dp)
                         .noRippleClickable {
                             // A tap seeks to this entry's time and shows no ripple.
-                            onUiEvent(LectorUIEvent.SeekTo(time = scheduleEntry.time))
+                            onUiEvent(LectorUIEvent.SeekTo(duration = scheduleEntry.time))
                         },
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically

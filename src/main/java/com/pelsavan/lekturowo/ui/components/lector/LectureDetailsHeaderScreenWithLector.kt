@@ -80,7 +80,7 @@ fun LectureDetailsHeaderScreenWithLector(
                                 onUiEvent
                             )
                         },
-                        slider = { LectorSlider(progress, progressString, durationString, onUiEvent) },
+                        sliderPanel = { LectorSlider(progress, progressString, durationString, onUiEvent) },
                         schedulePanel = {
                             LectorSchedulePanel(
                                 scheduleList,

@@ -31,7 +31,7 @@ fun MainScaffoldWithBottomNavi(
     val pagerState = rememberPagerState()
 
     MainScaffold(
-        topAppBar = {},
+        topBar = {},
         bottomBar = {
             BottomAppBar (
                 modifier = Modifier
@@ -54,7 +54,7 @@ fun MainScaffoldWithBottomNavi(
             Box(modifier = Modifier.padding(bottom = if (bottomPadding > 0.dp) bottomPadding else 60.dp)) {
                 // Page count follows pages; an empty list gives a pager with no pages.
                 HorizontalPager(count = pages.size, state = pagerState) {
-                    PagerPage(content = bottomNaviContent, pages = pages)
+                    PagerPage(content = bottomNaviContent, pages = pages, page = it)
                 }
             }
         }

@@ -73,7 +73,7 @@ fun ClassicTabBar() {
             onClick = { PremiumDialogHelper.showDialog() },
             content = {
                 Icon(
-                    painter = painterResource(R.drawable.ic_premium),
+                    painter = painterResource(R.drawable.ic_diamond),
                     contentDescription = "Premium Icon",
                     tint = LekturowoTheme.colors.badge,
                     modifier = Modifier.size(24.dp)
@@ -83,9 +83,9 @@ fun ClassicTabBar() {
         // The mask is shown and hidden in step with the menu whenever the menu itself reports an
         // open or close.
         Dropdown(
-            expanded = showMenu.value,
-            icon = R.drawable.ic_vertical_dots,
-            onExpandedChange = {
+            showDropdown = showMenu.value,
+            iconRes = R.drawable.ic_vertical_dots,
+            showDropdownStateChange = {
                 if (it) MaskHelper.showMask() else MaskHelper.hideMask()
                 showMenu.value = it
             }
@@ -113,19 +113,19 @@ fun ClassicTabBar() {
     // Visibility lives in PremiumDialogHelper rather than local state, so the premium icon above
     // and any other caller of the helper drive the same dialog.
     PremiumDialog(
-        isShown = PremiumDialogHelper.showDialog.value,
-        onShownChange = {
+        dialogState = PremiumDialogHelper.showDialog.value,
+        onDialogStateChange = {
             if (it) PremiumDialogHelper.showDialog() else PremiumDialogHelper.hideDialog()
         }
     )
     // The dialogs sit outside the Row, so their layout does not depend on the 50 dp bar.
     SettingsDialog(
-        isOpen = showSettings.value,
-        onOpenChange = { showSettings.value = it }
+        dialogState = showSettings.value,
+        onDialogStateChange = { showSettings.value = it }
     )
     ContactDialog(
-        isOpen = showContact.value,
-        onOpenChange = { showContact.value = it }
+        dialogState = showContact.value,
+        onDialogStateChange = { showContact.value = it }
     )
 }
 

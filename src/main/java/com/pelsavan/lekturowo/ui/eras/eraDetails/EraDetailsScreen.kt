@@ -27,14 +27,14 @@ fun EraDetailsScreen(
     // Each route string must exactly match a branch of the when below; a route with no branch
     // leaves the content area empty.
     MainScaffoldWithBottomNavi(
-        startDestinations = listOf(
+        pages = listOf(
             BottomNavItem(
-                name = stringResource(R.string.era),
+                label = stringResource(R.string.era),
                 route = "era_details_summary_screen",
                 icon = ImageVector.vectorResource(id = R.drawable.ic_bottom_navi_eras)
             ),
             BottomNavItem(
-                name = stringResource(R.string.test),
+                label = stringResource(R.string.test),
                 route = "book_details_test_screen",
                 icon = ImageVector.vectorResource(id = R.drawable.ic_bottom_navi_test)
             ),

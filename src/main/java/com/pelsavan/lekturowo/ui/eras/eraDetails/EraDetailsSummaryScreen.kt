@@ -31,6 +31,7 @@ import com.pelsavan.lekturowo.ui.components.basics.BasicCardLayer
 import com.pelsavan.lekturowo.ui.components.basics.CardWithHeaderAndHTMLText
 import com.pelsavan.lekturowo.ui.components.basics.Copyrights
 import com.pelsavan.lekturowo.ui.components.basics.PremiumSelectableBox
+import com.pelsavan.lekturowo.ui.components.helpers.noRippleClickable
 import com.pelsavan.lekturowo.ui.theme.LekturowoTheme
 
 @Composable
@@ -43,7 +44,7 @@ fun EraDetailsSummaryScreen(
     val spacing = 10.dp
     // Collected as state so that a change in dark mode recomposes the screen and the era image
     // switches to the matching resource.
-    val darkMode = viewModel.isDarkMode().collectAsState()
+    val darkMode = viewModel.isDarkMode.collectAsState()
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -155,7 +156,7 @@ fun EraDetailsSummaryScreen(
             for (detail in era.details) {
                 Spacer(modifier = Modifier.height(spacing))
                 CardWithHeaderAndHTMLText(
-                    header = detail.title,
+                    title = detail.title,
                     text = detail.summary
                 )
             }

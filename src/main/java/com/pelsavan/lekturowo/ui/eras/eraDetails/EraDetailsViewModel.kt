@@ -4,8 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelsavan.lekturowo.data.PreferenceStorage
+import com.pelsavan.lekturowo.helpers.PremiumDialogHelper
+import com.pelsavan.lekturowo.helpers.StorageEndpoint
 import com.pelsavan.lekturowo.model.Era
 import com.pelsavan.lekturowo.providers.resources.ErasProvider
+import com.pelsavan.lekturowo.ui.destinations.PDFViewerDestination
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -44,4 +48,15 @@ class EraDetailsViewModel @Inject constructor(
             ?.let {
                 erasProvider.getEra(it)
             }
+
+    /**
+     * The mind map is a premium feature: premium users get the era's PDF, others the premium dialog.
+     */
+    fun navigateToMindMap(navigator: DestinationsNavigator, era: Era) {
+        if (isPremiumUser.value) {
+            navigator.navigate(PDFViewerDestination(StorageEndpoint.signedUrl(objectKey = era.mindMap)))
+        } else {
+            PremiumDialogHelper.showDialog()
+        }
+    }
 }

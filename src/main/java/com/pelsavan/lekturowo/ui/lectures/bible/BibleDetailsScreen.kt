@@ -36,13 +36,13 @@ fun BibleDetailsScreen(
     // The getter runs once and later recompositions reuse the same object; vm is not a key, so a
     // new vm instance would not be picked up.
     val isPlaying = remember { vm.isPlaying() }
-    val lectorSpeed = remember { vm.getLectorSpeed() }
-    val duration = remember { vm.getDuration() }
-    val progress = remember { vm.getProgress() }
-    val progressString = remember { vm.getProgressString() }
+    val lectorSpeed = remember { vm.lectorSpeed }
+    val duration = remember { vm.duration }
+    val progress = remember { vm.progress }
+    val progressString = remember { vm.progressString }
     val isBuffering = remember { vm.isBuffering() }
     val lectureSchedule =
-        remember { vm.getLectureSchedule() }
+        remember { vm.lectureSchedule }
 
     Box(
         modifier = Modifier
@@ -61,25 +61,25 @@ fun BibleDetailsScreen(
             // them.
             if (hasLector) {
                 LectureDetailsHeaderScreenWithLector(
-                    lectureDetails = lectureHeader,
+                    lectureHeader = lectureHeader,
                     isPremiumUser = isPremium.value,
-                    playButtonIconRes = if (isPlaying.value) R.drawable.ic_pause else R.drawable.ic_play,
-                    duration = duration.value.formatToMinutesAndSeconds(),
-                    lectorSpeedState = lectorSpeed.value,
-                    progressPair = { progress.value to progressString.value },
+                    playIcon = if (isPlaying.value) R.drawable.ic_pause else R.drawable.ic_play,
+                    durationString = duration.value.formatToMinutesAndSeconds(),
+                    lectorSpeed = lectorSpeed.value,
+                    progressProvider = { progress.value to progressString.value },
                     isBuffering = isBuffering.value,
-                    currentLectureSchedule = lectureSchedule.value,
-                    mediaPlayerState = vm.lectorUiState.value,
-                    onUIEvent = vm::onUIEvent,
+                    scheduleList = lectureSchedule.value,
+                    lectorUiState = vm.lectorUiState.value,
+                    onUiEvent = vm::onUIEvent,
                     tryAgain = vm::tryAgain
                 )
             } else {
-                LectureDetailsHeaderScreen(lectureDetails = lectureHeader)
+                LectureDetailsHeaderScreen(lectureHeader = lectureHeader)
             }
             Spacer(modifier = Modifier.height(10.dp))
             CardWithHeaderAndHTMLText(
-                text = intro,
-                legend = biography
+                intro = intro,
+                text = biography
             )
             Copyrights()
         }

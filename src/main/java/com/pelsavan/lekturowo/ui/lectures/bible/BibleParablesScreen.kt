@@ -51,7 +51,7 @@ fun BibleParablesScreen(
             CardWithHeaderAndHTMLText(title =title, text=intro)
             parables.forEach{
                 Spacer(Modifier.height(10.dp))
-                ExpanableCard(title = it.title, text=it.summary)
+                ExpanableCard(headerTitle = it.title, text=it.summary)
             }
             Copyrights()
         }

@@ -50,7 +50,7 @@ fun BiblePsalteriumScreen(
             CardWithHeaderAndHTMLText(title =title, text=intro)
             psalterium.forEach{
                 Spacer(Modifier.height(10.dp))
-                ExpanableCard(title = it.title,subTitle = it.subtitle, text=it.summary)
+                ExpanableCard(headerTitle = it.title,headerSubtitle = it.subtitle, text=it.summary)
             }
             Copyrights()
         }

@@ -11,8 +11,6 @@ import com.pelsavan.lekturowo.R
 import com.pelsavan.lekturowo.helpers.PremiumDialogHelper
 import com.pelsavan.lekturowo.model.Bible
 import com.pelsavan.lekturowo.model.toLectureHeader
-import com.pelsavan.lekturowo.providers.resources.TestMode
-import com.pelsavan.lekturowo.providers.resources.TestModel
 import com.pelsavan.lekturowo.ui.components.bottomBars.BottomNavItem
 import com.pelsavan.lekturowo.ui.components.scaffolds.MainScaffoldWithBottomNavi
 import com.pelsavan.lekturowo.ui.lectures.lectureDetails.LectureDetailsViewModel
@@ -31,7 +29,7 @@ fun BibleScreen(
         model.lectorEndEvent.collect {
             // Premium status is read each time an event arrives, so a change after launch is
             // respected.
-            if (!model.isPremiumUser.value) {
+            if (!model.isPremiumUser().value) {
                 PremiumDialogHelper.showDialog()
             }
         }
@@ -59,7 +57,7 @@ fun BibleScreen(
                 "bible_details" -> BibleDetailsScreen(model, it.toLectureHeader(), it.intro, it.hasLector, it.biography)
                 "bible_parables" -> BibleParablesScreen(it.toLectureHeader(), it.parablesTitle, it.parablesIntro, it.parables)
                 "bible_psalterium" -> BiblePsalteriumScreen(it.toLectureHeader(), it.booksTitle, it.booksIntro, it.books)
-                "book_details_test_screen" -> TestStartScreen(navigator, model = TestModel(TestMode.BOOK, it.id, it.title, it.imageRes))
+                "book_details_test_screen" -> TestStartScreen(navigator, testModel = it.toTestModel())
             }
         }
     }

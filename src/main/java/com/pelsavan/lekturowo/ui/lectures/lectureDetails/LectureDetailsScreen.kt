@@ -29,7 +29,7 @@ fun LectureDetailsScreen(
         // The premium flag is read again for each event, so a user who turns premium stops seeing
         // the dialog.
         model.lectorEndEvent.collect { result ->
-            if(!model.isPremiumUser.value) {
+            if(!model.isPremiumUser().value) {
                 PremiumDialogHelper.showDialog()
             }
         }
@@ -61,7 +61,7 @@ fun LectureDetailsScreen(
     )
 
     MainScaffoldWithBottomNavi(
-        items = navItems
+        pages = navItems
     ) { baseScreenRoute ->
 
         val book = model.book.value as? Book
@@ -73,10 +73,10 @@ fun LectureDetailsScreen(
                 "book_details_summary_screen"->{
                     // The summary is passed on as zipped bytes, not as plain text.
                     LectureDetailsSummaryScreen(
-                        model = model,
+                        vm = model,
                         lectureHeader = book.toLectureHeader(),
                         intro = book.intro,
-                        summary = book.summary.zipToByteArray(),
+                        summaryAsByteArray = book.summary.zipToByteArray(),
                         hasLector = book.hasLector
                     )
                 }
@@ -84,7 +84,7 @@ fun LectureDetailsScreen(
                 "book_details_heroes_screen" ->{
                     LectureDetailsHeroesScreen(
                         lectureHeader = book.toLectureHeader(),
-                        heros = book.heroes
+                        heroes = book.heroes
                     )
                 }
 
@@ -92,13 +92,13 @@ fun LectureDetailsScreen(
                 "book_details_schedule_screen" ->{
                     LectureDetailsScheduleScreen(
                         lectureHeader = book.toLectureHeader(),
-                        schedules = book.schedule
+                        schedule = book.schedule
                     )
                 }
                 "book_details_test_screen" -> {
                     TestStartScreen(
                         navigator = navigator,
-                        testModelInsert = book.toTestModel()
+                        testModel = book.toTestModel()
                     )
 
                 }

@@ -82,14 +82,14 @@ fun LectureDetailsSummaryScreen(
                 LectureDetailsHeaderScreenWithLector(
                     lectureHeader = lectureHeader,
                     isPremiumUser = isPremiumUser,
-                    playPauseButton = if (isPlaying) R.drawable.ic_pause else R.drawable.ic_play,
-                    duration = duration.formatToMinutesAndSeconds(),
+                    playIcon = if (isPlaying) R.drawable.ic_pause else R.drawable.ic_play,
+                    durationString = duration.formatToMinutesAndSeconds(),
                     lectorSpeed = lectorSpeed,
-                    state = progressPair,
+                    progressProvider = progressPair,
                     isBuffering = isBuffering,
-                    schedule = lectureSchedule,
-                    uiState = vm.lectorUiState.value,
-                    onEvent = vm::onUIEvent,
+                    scheduleList = lectureSchedule,
+                    lectorUiState = vm.lectorUiState.value,
+                    onUiEvent = vm::onUIEvent,
                     tryAgain = vm::tryAgain
                 )
             } else
@@ -103,7 +103,7 @@ fun LectureDetailsSummaryScreen(
 
             // Summary is stored as a gzipped JSON string
             CardWithHeaderAndHTMLText(
-                header = stringResource(id = R.string.summary),
+                title = stringResource(id = R.string.summary),
                 text = GZIPInputStream(ByteArrayInputStream(summaryAsByteArray)).bufferedReader(Charsets.UTF_8)
                     .use { it.readText() }
                     .let { Gson().fromJson<String>(it, object : TypeToken<String>() {}.type) }

@@ -46,8 +46,10 @@ class LectureDetailsViewModel
 
     // Eagerly starts collecting at once with false as the first value, so readers see false until
     // storage emits, and the collector at 131 also receives that initial false.
-    val isPremiumUser: StateFlow<Boolean> = preferenceStorage.isPremiumUser()
+    private val isPremiumUser: StateFlow<Boolean> = preferenceStorage.isPremiumUser
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    fun isPremiumUser() = isPremiumUser
 
     private val _duration: MutableState<Long> = mutableStateOf(0L)
     val duration: State<Long> = _duration
@@ -59,13 +61,13 @@ class LectureDetailsViewModel
     val progressString: State<String> = _progressString
 
     private val _isPlaying = mutableStateOf(false)
-    val isPlaying: State<Boolean> = _isPlaying
+    fun isPlaying(): State<Boolean> = _isPlaying
 
     private val _lectorSpeed = mutableStateOf(LectorSpeed.LevelNeutral)
     val lectorSpeed: State<LectorSpeed> = _lectorSpeed
 
     private val _isBuffering = mutableStateOf(false)
-    val isBuffering: State<Boolean> = _isBuffering
+    fun isBuffering(): State<Boolean> = _isBuffering
 
     private val _lectureSchedule = mutableStateOf(ImmutableList<LectorSchedule>(listOf()))
     val lectureSchedule: State<ImmutableList<LectorSchedule>> = _lectureSchedule
@@ -98,7 +100,7 @@ class LectureDetailsViewModel
             with(lectorServiceHandler) {
                 // These collectors are launched only when this call starts the service; if it is
                 // already running, the player state here keeps its defaults.
-                if (isNotRunning()) {
+                if (isNotRunning) {
                     start()
 
                     viewModelScope.launch {

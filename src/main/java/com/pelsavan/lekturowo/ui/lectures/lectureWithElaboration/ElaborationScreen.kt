@@ -44,7 +44,7 @@ fun ElaborationScreen(
             LectureDetailsHeaderScreen(lectureHeader)
             Spacer(Modifier.height(10.dp))
             elaboration?.let {
-                CardWithHeaderAndHTMLText(txt1 = elaboration.elaboration)
+                CardWithHeaderAndHTMLText(text = elaboration.elaboration)
             }
             Copyrights()
         }

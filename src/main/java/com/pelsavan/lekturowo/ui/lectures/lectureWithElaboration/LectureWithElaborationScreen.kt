@@ -31,7 +31,7 @@ fun LectureWithElaborationScreen(
         lectureDetailsViewModel.lectorEndEvent.collect {
             // Premium status is read when each event arrives, not when collection starts, so a
             // change made while the screen is open is respected.
-            if (!lectureDetailsViewModel.isPremiumUser.value) {
+            if (!lectureDetailsViewModel.isPremiumUser().value) {
                 PremiumDialogHelper.showDialog()
             }
         }
@@ -78,7 +78,7 @@ fun LectureWithElaborationScreen(
             }
 
             "book_details_test_screen" -> {
-                TestStartScreen(navigator, book = book.toTestModel())
+                TestStartScreen(navigator, testModel = book.toTestModel())
             }
         }
     }

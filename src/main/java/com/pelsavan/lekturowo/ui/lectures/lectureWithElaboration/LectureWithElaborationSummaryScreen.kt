@@ -43,12 +43,12 @@ fun LectureWithElaborationSummaryScreen(
     // Each holder is fetched once on first composition and kept across recompositions; a different
     // vm passed later is not re-queried.
     val isPlaying = remember { vm.isPlaying() }
-    val lectorSpeed = remember { vm.getLectorSpeed() }
-    val duration = remember { vm.getDuration() }
-    val progress = remember { vm.getProgress() }
-    val progressString = remember { vm.getProgressString() }
+    val lectorSpeed = remember { vm.lectorSpeed }
+    val duration = remember { vm.duration }
+    val progress = remember { vm.progress }
+    val progressString = remember { vm.progressString }
     val isBuffering = remember { vm.isBuffering() }
-    val lectureSchedule = remember { vm.getLectureSchedule() }
+    val lectureSchedule = remember { vm.lectureSchedule }
 
     Box(modifier = Modifier
         .fillMaxSize()
@@ -82,7 +82,7 @@ fun LectureWithElaborationSummaryScreen(
                     progressProvider,
                     isBuffering.value,
                     lectureSchedule.value,
-                    vm.getLectorUiState().value,
+                    vm.lectorUiState.value,
                     vm::onUIEvent,
                     vm::tryAgain
                 )
@@ -96,7 +96,7 @@ fun LectureWithElaborationSummaryScreen(
 
             CardWithHeaderAndHTMLText(text = intro)
             Spacer(Modifier.height(10.dp))
-            CardWithHeaderAndHTMLText(header = stringResource(id = R.string.summary), text = summary )
+            CardWithHeaderAndHTMLText(title = stringResource(id = R.string.summary), text = summary )
 
             Copyrights()
 

@@ -42,17 +42,17 @@ fun LectureWithoutScheduleDetailsScreen(
     MainScaffoldWithBottomNavi(
         listOf(
             BottomNavItem(
-                title = stringResource(R.string.contents),
+                label = stringResource(R.string.contents),
                 route = "book_details_summary_screen",
                 icon = ImageVector.vectorResource(R.drawable.ic_bottom_navi_summary)
             ),
             BottomNavItem(
-                title = stringResource(R.string.heroes),
+                label = stringResource(R.string.heroes),
                 route = "book_details_heroes_screen",
                 icon = ImageVector.vectorResource(R.drawable.ic_bottom_navi_heroes)
             ),
             BottomNavItem(
-                title = stringResource(R.string.test),
+                label = stringResource(R.string.test),
                 route = "book_details_test_screen",
                 icon = ImageVector.vectorResource(R.drawable.ic_bottom_navi_test)
             ),
@@ -63,17 +63,17 @@ fun LectureWithoutScheduleDetailsScreen(
         return@MainScaffoldWithBottomNavi when (route) {
             "book_details_summary_screen" -> {
                 LectureDetailsSummaryScreen(
-                    model = model,
-                    lecture = book.toLectureHeader(),
+                    vm = model,
+                    lectureHeader = book.toLectureHeader(),
                     intro = book.intro,
                     hasLector = book.hasLector,
-                    images = book.summary.zipToByteArray()
+                    summaryAsByteArray = book.summary.zipToByteArray()
                 )
             }
 
             "book_details_heroes_screen" -> {
                 LectureDetailsHeroesScreen(
-                    lecture = book.toLectureHeader(),
+                    lectureHeader = book.toLectureHeader(),
                     heroes = book.heroes,
                 )
             }
@@ -81,7 +81,7 @@ fun LectureWithoutScheduleDetailsScreen(
             "book_details_test_screen" -> {
                 TestStartScreen(
                     navigator = navigator,
-                    book = book.toTestModel()
+                    testModel = book.toTestModel()
                 )
             }
 

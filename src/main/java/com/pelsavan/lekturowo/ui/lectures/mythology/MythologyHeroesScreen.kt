@@ -51,28 +51,28 @@ fun MythologyHeroesScreen(
 
             // Only this card passes an intro as textBefore; the other cards pass textAfter alone.
             CardWithHeaderAndHTMLText(title = stringResource(id = R.string.olimpic_gods),
-                                      textBefore = myth.olimpicGodsIntro,
-                                      textAfter = myth.olimpicGods,
+                                      intro = myth.olimpicGodsIntro,
+                                      text = myth.olimpicGods,
                                       )
             Spacer(Modifier.height(10.dp))
 
             CardWithHeaderAndHTMLText(title = stringResource(id = R.string.earthly_gods),
-                                      textAfter = myth.earthlyGods,
+                                      text = myth.earthlyGods,
                                       )
             Spacer(Modifier.height(10.dp))
 
             CardWithHeaderAndHTMLText(title = stringResource(id = R.string.gods_of_light_and_air),
-                                      textAfter = myth.godsOfLightAndAir,
+                                      text = myth.godsOfLightAndAir,
                                       )
             Spacer(Modifier.height(10.dp))
 
             CardWithHeaderAndHTMLText(title = stringResource(id = R.string.deities_of_fates_and_human_affairs),
-                                      textAfter = myth.deitiesOfFatesAndHumanAffairs,
+                                      text = myth.deitiesOfFatesAndHumanAffairs,
                                       )
             Spacer(Modifier.height(10.dp))
 
             CardWithHeaderAndHTMLText(title = stringResource(id = R.string.heroes),
-                                      textAfter = myth.heroes,
+                                      text = myth.heroes,
                                       )
             Copyrights()
         }

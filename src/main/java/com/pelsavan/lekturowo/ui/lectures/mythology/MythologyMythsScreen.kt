@@ -41,12 +41,12 @@ fun MythologyMythsScreen(
         // the getter again, so these getters must hand back holders whose value changes, not
         // one-time snapshots.
         val isPlaying = remember { vm.isPlaying() }
-        val lectorSpeed = remember { vm.getLectorSpeed() }
-        val duration = remember { vm.getDuration() }
-        val progress = remember { vm.getProgress() }
-        val progressString = remember { vm.getProgressString() }
+        val lectorSpeed = remember { vm.lectorSpeed }
+        val duration = remember { vm.duration }
+        val progress = remember { vm.progress }
+        val progressString = remember { vm.progressString }
         val isBuffering = remember { vm.isBuffering() }
-        val lectureSchedule = remember {vm.getLectureSchedule()}
+        val lectureSchedule = remember {vm.lectureSchedule}
 
         Box(
                 modifier =
@@ -68,17 +68,17 @@ fun MythologyMythsScreen(
                                 // screen composes.
                                 LectureDetailsHeaderScreenWithLector(
                                         lectureHeader = lectureHeader,
-                                        isPremium = isPremium.value as Boolean,
+                                        isPremiumUser = isPremium.value as Boolean,
                                         playIcon =
                                                 if (isPlaying.value) R.drawable.ic_pause
                                                 else R.drawable.ic_play,
-                                        totalTime = duration.value.formatToMinutesAndSeconds(),
+                                        durationString = duration.value.formatToMinutesAndSeconds(),
                                         lectorSpeed = lectorSpeed.value,
-                                        updateProgress = { progress.value to progressString.value },
+                                        progressProvider = { progress.value to progressString.value },
                                         isBuffering = isBuffering.value,
-                                        lectureData = lectureSchedule.value,
-                                        openPlayList = vm.lectorUiState.value,
-                                        onUIEvent = vm::onUIEvent,
+                                        scheduleList = lectureSchedule.value,
+                                        lectorUiState = vm.lectorUiState.value,
+                                        onUiEvent = vm::onUIEvent,
                                         tryAgain = vm::tryAgain
                                 )
                         } else {
@@ -86,16 +86,16 @@ fun MythologyMythsScreen(
                         }
                         Spacer(modifier = Modifier.height(10.dp))
                         CardWithHeaderAndHTMLText(
-                                header = stringResource(id = R.string.introduction),
-                                textContent = intro
+                                title = stringResource(id = R.string.introduction),
+                                text = intro
                         )
 
                         myths.forEach {
                                 Spacer(modifier = Modifier.height(10.dp))
                                 ExpanableCard(
-                                        header = it.title,
-                                        localization = it.localization,
-                                        textContent = it.summary
+                                        headerTitle = it.title,
+                                        headerSubtitle = it.localization,
+                                        text = it.summary
                                 )
                         }
 

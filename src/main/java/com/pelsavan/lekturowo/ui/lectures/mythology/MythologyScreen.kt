@@ -1,6 +1,7 @@
 package com.pelsavan.lekturowo.ui.lectures.mythology
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
@@ -8,6 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.pelsavan.lekturowo.R
+import com.pelsavan.lekturowo.helpers.PremiumDialogHelper
 import com.pelsavan.lekturowo.model.mythology.Myth
 import com.pelsavan.lekturowo.model.mythology.heroes
 import com.pelsavan.lekturowo.model.toLectureHeader
@@ -27,12 +29,19 @@ fun MythologyScreen(
         model: LectureDetailsViewModel = hiltViewModel(),
 ) {
 
+        // Non-premium users are shown the premium dialog when the lector demo ends.
+        LaunchedEffect(Unit) {
+                model.lectorEndEvent.collect {
+                        if (!model.isPremiumUser().value) PremiumDialogHelper.showDialog()
+                }
+        }
+
     // The list order sets the order of the tabs in the bottom bar.
     MainScaffoldWithBottomNavi(
-            itemsToShow = listOf(
-                    BottomNavItem(name = stringResource(R.string.myths), route = "mythology_myths", icon = ImageVector.vectorResource(id = R.drawable.ic_bottom_navi_myths)),
-                    BottomNavItem(name = stringResource(R.string.heroes), route = "mythology_heroes", icon = ImageVector.vectorResource(id = R.drawable.ic_bottom_navi_heroes)),
-                    BottomNavItem(name = stringResource(R.string.test), route = "book_details_test_screen", icon = ImageVector.vectorResource(id = R.drawable.ic_bottom_navi_test)),
+            pages = listOf(
+                    BottomNavItem(label = stringResource(R.string.myths), route = "mythology_myths", icon = ImageVector.vectorResource(id = R.drawable.ic_bottom_navi_myths)),
+                    BottomNavItem(label = stringResource(R.string.heroes), route = "mythology_heroes", icon = ImageVector.vectorResource(id = R.drawable.ic_bottom_navi_heroes)),
+                    BottomNavItem(label = stringResource(R.string.test), route = "book_details_test_screen", icon = ImageVector.vectorResource(id = R.drawable.ic_bottom_navi_test)),
             )) {
         // Inside run, intro, myths, hasLector and heroes() are read from the loaded Myth.
         route ->
@@ -42,19 +51,19 @@ fun MythologyScreen(
             // route with no branch here renders an empty content area.
             when (route) {
                 "mythology_myths" -> MythologyMythsScreen(
-                        model = model,
-                        lecture = toLectureHeader(),
-                        introText = intro,
+                        vm = model,
+                        lectureHeader = toLectureHeader(),
+                        intro = intro,
                         hasLector = hasLector,
-                        mythology = myths
+                        myths = myths
                 )
                 "mythology_heroes" -> MythologyHeroesScreen(
-                        lecture = toLectureHeader(),
-                        heroes = heroes()
+                        lectureHeader = toLectureHeader(),
+                        myth = heroes()
                 )
                 "book_details_test_screen" -> TestStartScreen(
                         navigator = navigator,
-                        test = toTestModel()
+                        testModel = toTestModel()
                 )
             }
         }

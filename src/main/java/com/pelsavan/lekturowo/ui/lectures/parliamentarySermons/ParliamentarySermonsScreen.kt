@@ -34,7 +34,7 @@ fun ParliamentarySermonsScreen(
         model.lectorEndEvent.collect {
             // Premium status is read each time an event arrives, not once at start, so a user who
             // upgrades mid-session stops getting the dialog.
-            if (!model.isPremiumUser.value) {
+            if (!model.isPremiumUser().value) {
                 PremiumDialogHelper.showDialog()
             }
         }

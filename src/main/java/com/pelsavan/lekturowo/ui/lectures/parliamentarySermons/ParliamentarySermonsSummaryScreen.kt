@@ -70,12 +70,12 @@ fun ParliamentarySermonsSummaryScreen(
                 LectureDetailsHeaderScreenWithLector(
                     lectureHeader = lectureHeader,
                     isPremiumUser = isPremiumUser,
-                    playButtonIcon = if (isPlaying.value) R.drawable.ic_pause else R.drawable.ic_play,
+                    playIcon = if (isPlaying.value) R.drawable.ic_pause else R.drawable.ic_play,
                     durationString = duration.value.formatToMinutesAndSeconds(),
                     lectorSpeed = lectorSpeed.value,
-                    playbackProgress = { Pair(progress.value, progressString.value) },
+                    progressProvider = { Pair(progress.value, progressString.value) },
                     isBuffering = isBuffering.value,
-                    lectureSchedule = lectureSchedule.value,
+                    scheduleList = lectureSchedule.value,
                     lectorUiState = vm.lectorUiState.value,
                     onUiEvent = vm::onUIEvent,
                     tryAgain = vm::tryAgain

@@ -67,14 +67,14 @@ fun SongsAndThrenodyBiographyScreen(
                 LectureDetailsHeaderScreenWithLector(
                     lectureHeader = lectureHeader,
                     isPremiumUser = isPremiumUser.value,
-                    playStopImageResId = if (isPlaying.value) R.drawable.ic_pause else R.drawable.ic_play,
-                    duration = duration.value.formatToMinutesAndSeconds(),
+                    playIcon = if (isPlaying.value) R.drawable.ic_pause else R.drawable.ic_play,
+                    durationString = duration.value.formatToMinutesAndSeconds(),
                     lectorSpeed = lectorSpeed.value,
                     progressProvider = { Pair(progress.value, progressString.value) },
                     isBuffering = isBuffering.value,
-                    lectureSchedule = lectureSchedule.value,
-                    uiState = vm.lectorUiState.value,
-                    onUIEvent = vm::onUIEvent,
+                    scheduleList = lectureSchedule.value,
+                    lectorUiState = vm.lectorUiState.value,
+                    onUiEvent = vm::onUIEvent,
                     tryAgain = vm::tryAgain
                 )
             } else {

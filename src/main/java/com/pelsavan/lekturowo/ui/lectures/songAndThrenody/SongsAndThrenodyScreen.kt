@@ -1,6 +1,7 @@
 package com.pelsavan.lekturowo.ui.lectures.songAndThrenody
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
@@ -9,6 +10,7 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.annotation.RootNavGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.pelsavan.lekturowo.R
+import com.pelsavan.lekturowo.helpers.PremiumDialogHelper
 import com.pelsavan.lekturowo.model.SongsAndThrenody
 import com.pelsavan.lekturowo.model.toLectureHeader
 import com.pelsavan.lekturowo.ui.components.bottomBars.BottomNavItem
@@ -27,10 +29,17 @@ fun SongsAndThrenodyScreen(
     navigator: DestinationsNavigator, lectureID: Int,
     model: LectureDetailsViewModel = hiltViewModel()
 ) {
+    // Non-premium users are shown the premium dialog when the lector demo ends.
+    LaunchedEffect(Unit) {
+        model.lectorEndEvent.collect {
+            if (!model.isPremiumUser().value) PremiumDialogHelper.showDialog()
+        }
+    }
+
     // Tabs appear in list order; the content lambda draws nothing while model.book is null or
     // holds something other than SongsAndThrenody.
     MainScaffoldWithBottomNavi(
-        navigationItems = listOf(
+        pages = listOf(
             BottomNavItem(
                 label = stringResource(R.string.biography),
                 route = "songs_and_threnody_biography",
@@ -52,10 +61,10 @@ fun SongsAndThrenodyScreen(
                 icon = ImageVector.vectorResource(R.drawable.ic_bottom_navi_test)
             )
         ),
-        content = { route ->
+        bottomNaviContent = { route ->
             val lecture = model.book.value as? SongsAndThrenody
             lecture?.let {
-                // Each branch key must equal a route in navigationItems above; a route with no
+                // Each branch key must equal a route in pages above; a route with no
                 // branch, or a renamed one, leaves the content area blank.
                 when (route) {
                     "songs_and_threnody_biography" -> {

@@ -41,10 +41,10 @@ fun SongsAndThrenodyThrenodyScreen(
         ) {
             LectureDetailsHeaderScreen(lectureHeader)
             Spacer(Modifier.height(10.dp))
-            CardWithHeaderAndHTMLText(title = title, intro = intro)
+            CardWithHeaderAndHTMLText(title = title, text = intro)
             threnody.forEach { item ->
                 Spacer(Modifier.height(10.dp))
-                ExpanableCard(title = item.title, text = item.summary)
+                ExpanableCard(headerTitle = item.title, text = item.summary)
             }
             Copyrights()
         }

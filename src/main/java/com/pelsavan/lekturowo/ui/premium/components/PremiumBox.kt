@@ -76,7 +76,7 @@ fun PremiumBox(
                 Box(
                     modifier = Modifier
                         .background(
-                            color = LekturowoTheme.colors.success,
+                            color = LekturowoTheme.colors.answerPositive,
                             shape = RoundedCornerShape(8.dp)
                         )
                 ) {
@@ -84,7 +84,7 @@ fun PremiumBox(
                         modifier = Modifier
                             .padding(1.dp)
                             .size(16.dp),
-                        painter = painterResource(id = R.drawable.ic_done),
+                        painter = painterResource(id = R.drawable.ic_check),
                         tint = Color.White,
                         contentDescription = null
                     )

@@ -38,8 +38,8 @@ fun PremiumCheckbox(
                         // tapped product back as product.
                         onProductClicked(it)
                     },
-                item = it,
-                isDMARecommended = product == it,
+                product = it,
+                isSelected = product == it,
             )
         }
     }

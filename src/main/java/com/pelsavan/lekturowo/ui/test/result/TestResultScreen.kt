@@ -52,7 +52,7 @@ fun TestResultScreen(
     val resultTitle by viewModel.resultMessageTitle
     val resultSubtitle by viewModel.resultMessageSubtitle
     // Collected as state so a theme change recomposes the screen and swaps the ERA image.
-    val darkMode = viewModel.isDarkMode().collectAsState()
+    val darkMode = viewModel.isDarkMode.collectAsState()
 
     Box(
         modifier = Modifier
@@ -79,7 +79,7 @@ fun TestResultScreen(
 
                     // Only BOOK and ERA tests show a header image; any other mode goes straight to
                     // the title.
-                    when (it.getMode()) {
+                    when (it.mode) {
                         TestMode.BOOK -> {
                             Image(
                                 imageVector = ImageVector.vectorResource(id = it.testImageRes),

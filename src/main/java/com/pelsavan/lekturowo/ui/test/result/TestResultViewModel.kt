@@ -25,7 +25,7 @@ class TestResultViewModel @Inject constructor(private val preferenceStorage: Pre
     /**
      * Started eagerly, so the stored value is collected at once; false shows until it arrives.
      */
-    val isDarkMode: StateFlow<Boolean> = preferenceStorage.isDarkMode().stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isDarkMode: StateFlow<Boolean> = preferenceStorage.isDarkMode.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val _questions = mutableStateOf(ArrayList<QuestionItem>())
     val questions: State<ArrayList<QuestionItem>> = _questions

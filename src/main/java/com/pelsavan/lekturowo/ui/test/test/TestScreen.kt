@@ -310,7 +310,7 @@ fun AsnwerButton(
         modifier = modifier
             .fillMaxWidth()
             .clickable { if (!lockTouches) onClick() },
-        color = answerColor
+        backgroundColor = answerColor
     ) {
         Row(
             modifier = Modifier

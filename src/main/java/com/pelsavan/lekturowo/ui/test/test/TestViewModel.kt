@@ -42,7 +42,7 @@ class TestViewModel @Inject constructor(
     /**
      * Reads false until the preference flow emits, and is collected eagerly from construction on.
      */
-    private val isDarkMode: StateFlow<Boolean> = preferenceStorage.isDarkMode()
+    private val isDarkMode: StateFlow<Boolean> = preferenceStorage.isDarkMode
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     fun isDarkMode() = isDarkMode
 

@@ -14,7 +14,7 @@ import com.pelsavan.lekturowo.ui.components.basics.TextHTML
 @Composable
 internal fun ThemeDetailsHeaderIntro(theme: Theme) {
     TextHTML(
-        html = theme.intro,
+        text = theme.intro,
         modifier = Modifier.padding(8.dp),
     )
 }

@@ -46,7 +46,7 @@ fun RestorePurchasesClickableText(
     ClickableText(
         text = annotatedText, modifier = modifier,
         style = TextStyle(textAlign = TextAlign.Center),
-        onClick = rememberLambda(context) { offset: Int ->
+        onClick = rememberLambda<Int, Unit>(context) { offset: Int ->
             annotatedText.getStringAnnotations(
                 tag = context.getString(R.string.check_permissions_clickable),
                 start = offset,
