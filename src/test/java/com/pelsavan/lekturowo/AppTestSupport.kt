@@ -1,0 +1,44 @@
+package com.pelsavan.lekturowo
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.pelsavan.lekturowo.main.MainActivity
+import org.junit.rules.TestRule
+
+typealias AppRule = AndroidComposeTestRule<out TestRule, MainActivity>
+
+/** Lets the 2.5 s splash pass, so the main screen shows. */
+fun AppRule.passSplash() {
+    mainClock.advanceTimeBy(2600)
+}
+
+/** Types [query] into the search field of the list on screen. */
+fun AppRule.search(query: String) {
+    onNode(hasSetTextAction()).performTextReplacement(query)
+    waitForIdle()
+}
+
+/** Opens the card titled [title] of the lecture list, finding it by search first. */
+fun AppRule.openLecture(title: String) {
+    search(title)
+    onNode(hasText(title) and hasSetTextAction().not()).performClick()
+    waitForIdle()
+}
+
+fun AppRule.pressBack() {
+    runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+    waitForIdle()
+}
+
+/** A view model of the activity's scope, as the top bar's dialogs get theirs. */
+inline fun <reified T : ViewModel> AppRule.activityViewModel(): T =
+    ViewModelProvider(activity as ComponentActivity)[T::class.java]
+
+fun AppRule.loggedEvents() = FirebaseAnalytics.getInstance(activity).loggedEvents
