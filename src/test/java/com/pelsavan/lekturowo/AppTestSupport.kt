@@ -1,5 +1,6 @@
 package com.pelsavan.lekturowo
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -11,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.pelsavan.lekturowo.main.MainActivity
 import org.junit.rules.TestRule
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 typealias AppRule = AndroidComposeTestRule<out TestRule, MainActivity>
 
@@ -30,6 +33,20 @@ fun AppRule.openLecture(title: String) {
     search(title)
     onNode(hasText(title) and hasSetTextAction().not()).performClick()
     waitForIdle()
+}
+
+/**
+ * Lets real and Robolectric time pass together (the player's threads run on the clock) until
+ * [done] holds.
+ */
+fun AppRule.waitFor(timeoutMillis: Long = 15_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        waitForIdle()
+    }
 }
 
 fun AppRule.pressBack() {
