@@ -112,7 +112,7 @@ class LectorTest {
         // played on, the demo's time runs to its end, which opens the premium dialog
         playPause.performClick()
         rule.waitFor { rule.onAllNodes(hasText("Co zyskujesz w wersji Premium")).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("00:20", position())
+        assertEquals(20_000, player.currentPosition)
     }
 
     @Test
