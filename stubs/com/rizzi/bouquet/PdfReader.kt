@@ -1,29 +1,28 @@
 /*
  * Stand-in for the PDF reader library com.rizzi.bouquet (not served here). The state downloads a
- * remote PDF into the app's cache (file, for sharing), renders its pages with Android's PdfRenderer
- * and sets isLoaded, or error when either step fails. HorizontalPDFReader shows the pages side by
- * side, one screen each.
+ * remote PDF into the app's cache (file, for sharing), counts its pages and sets isLoaded, or
+ * error when the download fails. HorizontalPDFReader shows the pages plainly, side by side, one
+ * screen each: a white sheet with its number, as the host here has no PDF renderer.
  */
 package com.rizzi.bouquet
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
-import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -40,17 +39,14 @@ class HorizontalPdfReaderState internal constructor() {
         private set
     var file by mutableStateOf<File?>(null)
         private set
-    internal var pages by mutableStateOf<List<ImageBitmap>>(emptyList())
+    internal var pageCount by mutableStateOf(0)
         private set
 
     internal suspend fun load(context: Context, resource: ResourceType) {
         try {
-            val (downloaded, rendered) = withContext(Dispatchers.IO) {
-                val target = download(context, resource as ResourceType.Remote)
-                target to render(target)
-            }
+            val downloaded = withContext(Dispatchers.IO) { download(context, resource as ResourceType.Remote) }
+            pageCount = Regex("/Type\\s*/Page\\b").findAll(downloaded.readText(Charsets.ISO_8859_1)).count()
             file = downloaded
-            pages = rendered
             isLoaded = true
         } catch (e: Exception) {
             error = e
@@ -63,18 +59,6 @@ class HorizontalPdfReaderState internal constructor() {
         url.openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
         return target
     }
-
-    private fun render(pdf: File): List<ImageBitmap> =
-        PdfRenderer(ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
-            (0 until renderer.pageCount).map { index ->
-                renderer.openPage(index).use { page ->
-                    val bitmap = Bitmap.createBitmap(page.width * 2, page.height * 2, Bitmap.Config.ARGB_8888)
-                    bitmap.eraseColor(Color.WHITE)
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    bitmap.asImageBitmap()
-                }
-            }
-        }
 }
 
 @Composable
@@ -88,8 +72,13 @@ fun rememberHorizontalPdfReaderState(resource: ResourceType, isZoomEnable: Boole
 @Composable
 fun HorizontalPDFReader(state: HorizontalPdfReaderState, modifier: Modifier) {
     LazyRow(modifier = modifier) {
-        itemsIndexed(state.pages) { index, page ->
-            Image(bitmap = page, contentDescription = "Strona ${index + 1}", modifier = Modifier.fillParentMaxSize())
+        items(state.pageCount) { index ->
+            Box(
+                modifier = Modifier.fillParentMaxSize().padding(16.dp).background(Color.White),
+                contentAlignment = Alignment.Center
+            ) {
+                Text(text = "Strona ${index + 1} z ${state.pageCount}", color = Color.DarkGray)
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModel
@@ -18,18 +19,18 @@ import java.time.Duration
 typealias AppRule = AndroidComposeTestRule<out TestRule, MainActivity>
 
 /** Lets the 2.5 s splash pass, so the main screen shows. */
-fun AppRule.passSplash() {
+fun ComposeTestRule.passSplash() {
     mainClock.advanceTimeBy(2600)
 }
 
 /** Types [query] into the search field of the list on screen. */
-fun AppRule.search(query: String) {
+fun ComposeTestRule.search(query: String) {
     onNode(hasSetTextAction()).performTextReplacement(query)
     waitForIdle()
 }
 
 /** Opens the card titled [title] of the lecture list, finding it by search first. */
-fun AppRule.openLecture(title: String) {
+fun ComposeTestRule.openLecture(title: String) {
     search(title)
     onNode(hasText(title) and hasSetTextAction().not()).performClick()
     waitForIdle()
@@ -39,7 +40,7 @@ fun AppRule.openLecture(title: String) {
  * Lets real and Robolectric time pass together (the player's threads run on the clock) until
  * [done] holds.
  */
-fun AppRule.waitFor(timeoutMillis: Long = 15_000, done: () -> Boolean) {
+fun ComposeTestRule.waitFor(timeoutMillis: Long = 15_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
