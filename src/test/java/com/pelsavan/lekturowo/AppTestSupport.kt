@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.pelsavan.lekturowo.helpers.MaskHelper
+import com.pelsavan.lekturowo.helpers.PremiumDialogHelper
 import com.pelsavan.lekturowo.main.MainActivity
 import org.junit.rules.TestRule
 import org.robolectric.Shadows.shadowOf
@@ -18,8 +20,13 @@ import java.time.Duration
 
 typealias AppRule = AndroidComposeTestRule<out TestRule, MainActivity>
 
-/** Lets the 2.5 s splash pass, so the main screen shows. */
+/**
+ * Lets the 2.5 s splash pass, so the main screen shows. The app's process-wide dialog and mask
+ * flags start closed, as in a new process.
+ */
 fun ComposeTestRule.passSplash() {
+    PremiumDialogHelper.hideDialog()
+    MaskHelper.hideMask()
     mainClock.advanceTimeBy(2600)
 }
 

@@ -61,9 +61,9 @@ class QuizTest {
     @Test
     fun aTestIsAnsweredScoredAndTriedAgain() {
         val answers = ProvidersModule.provideTestProvider(ProvidersModule.provideJSONProvider(context))
-            .getTest(26, TestMode.BOOK)!!.associate { it.ask to it.positive }
+            .getTest(36, TestMode.BOOK)!!.associate { it.ask to it.positive }
         rule.passSplash()
-        rule.openLecture("Lalka")
+        rule.openLecture("Pan Tadeusz")
         tab("Test").performClick()
         rule.waitForIdle()
         pressStart()

@@ -28,6 +28,9 @@ class SettingsRulesTest {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val storage = PreferencesModule().providePreferenceStorage(context)
         val settings = SettingsViewModel(storage, ProvidersModule.provideBooksProvider(ProvidersModule.provideJSONProvider(context)))
+        // the slider is seeded from the stored size first
+        storage.fontSize.first()
+        shadowOf(Looper.getMainLooper()).idle()
         settings.updateFontSize(12.9f)
         settings.updateFontSize(15.2f)
         settle { settings.fontSize.value == 15f }
