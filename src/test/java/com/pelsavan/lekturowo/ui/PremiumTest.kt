@@ -23,6 +23,7 @@ import com.pelsavan.lekturowo.helpers.StorageEndpoint
 import com.pelsavan.lekturowo.helpers.extensions.amountPerDay
 import com.pelsavan.lekturowo.helpers.extensions.localizedName
 import com.pelsavan.lekturowo.main.MainActivity
+import com.pelsavan.lekturowo.openLecture
 import com.pelsavan.lekturowo.passSplash
 import com.pelsavan.lekturowo.waitFor
 import com.qonversion.android.sdk.Qonversion
@@ -32,6 +33,7 @@ import com.qonversion.android.sdk.dto.products.QTrialDuration
 import com.qonversion.android.sdk.dto.products.SkuDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -72,6 +74,16 @@ class PremiumTest {
         return activity
     }
 
+    /** Whether the text sits in a selection container (which is focusable), so it can be selected. */
+    private fun isSelectable(text: String): Boolean {
+        var node = rule.onNodeWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNode().parent
+        while (node != null) {
+            if (SemanticsProperties.Focused in node.config) return true
+            node = node.parent
+        }
+        return false
+    }
+
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     /** Taps the link at the end of the restore text ("Sprawdź uprawnienia"). */
@@ -86,6 +98,8 @@ class PremiumTest {
     @Test
     fun anUnpaidUserSeesTheOfferButBuyingAndRestoringFindNoSubscription() {
         launch()
+        rule.openLecture("Zemsta")
+        assertFalse(isSelectable("Cześnik Raptusiewicz i Rejent Milczek"))
         rule.onNodeWithContentDescription("Premium Icon").performClick()
         rule.waitFor { rule.onAllNodes(hasText("Miesiąc\n19,99 zł")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("~0.67/dzień").assertExists()
@@ -110,6 +124,9 @@ class PremiumTest {
         rule.onNodeWithContentDescription("Premium Icon").performClick()
         rule.waitFor { rule.onAllNodes(hasText("Jesteś użytkownikiem Premium!")).fetchSemanticsNodes().isNotEmpty() }
         PremiumDialogHelper.hideDialog()
+        rule.openLecture("Zemsta")
+        assertTrue(isSelectable("Cześnik Raptusiewicz i Rejent Milczek"))
+        app!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
         rule.onNode(hasText("Epoki") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
         rule.onNodeWithText("Renesans").performClick()
