@@ -22,6 +22,7 @@ import com.pelsavan.lekturowo.helpers.PremiumDialogHelper
 import com.pelsavan.lekturowo.helpers.StorageEndpoint
 import com.pelsavan.lekturowo.helpers.extensions.amountPerDay
 import com.pelsavan.lekturowo.helpers.extensions.localizedName
+import com.pelsavan.lekturowo.lector.LectorService
 import com.pelsavan.lekturowo.main.MainActivity
 import com.pelsavan.lekturowo.openLecture
 import com.pelsavan.lekturowo.passSplash
@@ -38,8 +39,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -54,6 +57,7 @@ class PremiumTest {
 
     private var app: ActivityScenario<MainActivity>? = null
     private var storage: StorageServer? = null
+    private var service: ServiceController<LectorService>? = null
 
     private fun launch() {
         app = ActivityScenario.launch(MainActivity::class.java)
@@ -64,6 +68,7 @@ class PremiumTest {
     fun close() {
         PremiumDialogHelper.hideDialog()
         app?.close()
+        service?.destroy()
         storage?.stop()
         System.clearProperty(StorageEndpoint.PROPERTY)
     }
@@ -141,6 +146,23 @@ class PremiumTest {
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("application/pdf", shared.type)
         assertEquals("content://com.pelsavan.lekturowo.fileprovider/cache/renesans.pdf", shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
+    }
+
+    @Test
+    fun premiumUsersHearTheFullRecordingAndSeekByItsSchedule() {
+        storage = StorageServer().start()
+        System.setProperty(StorageEndpoint.PROPERTY, storage!!.endpointSetting())
+        Qonversion.sharedInstance.grantEntitlement("premium")
+        launch()
+        rule.openLecture("Lalka")
+        service = Robolectric.buildService(LectorService::class.java, shadowOf(activity().application).nextStartedService)
+            .create().startCommand(0, 1)
+        val player = service!!.get().lectorManager.exoPlayer!!
+        rule.waitFor { rule.onAllNodes(hasText("00:45")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Korzystasz z wersji demonstracyjnej", substring = true).assertDoesNotExist()
+        rule.onNodeWithText("Wyjazd do Paryża").performClick()
+        assertEquals(24_000, player.currentPosition)
+        assertTrue(player.playWhenReady)
     }
 
     @Test
