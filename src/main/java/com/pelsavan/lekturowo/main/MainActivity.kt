@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 // Every AD_INTERVAL-th list navigation shows an interstitial.
-const val AD_INTERVAL = 3
+private const val AD_INTERVAL = 3
 
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
