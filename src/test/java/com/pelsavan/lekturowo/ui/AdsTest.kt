@@ -1,9 +1,6 @@
 package com.pelsavan.lekturowo.ui
 
 import android.app.Dialog
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -12,12 +9,17 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
-import com.pelsavan.lekturowo.helpers.StorageEndpoint
 import com.pelsavan.lekturowo.lector.LectorService
 import com.pelsavan.lekturowo.main.MainActivity
 import com.pelsavan.lekturowo.main.MainViewModel
 import com.pelsavan.lekturowo.openLecture
 import com.pelsavan.lekturowo.passSplash
+import com.pelsavan.lekturowo.pressTestStart
+import com.pelsavan.lekturowo.startLectorService
+import com.pelsavan.lekturowo.startStorage
+import com.pelsavan.lekturowo.stopServing
+import com.pelsavan.lekturowo.tab
+import storage.StorageServer
 import com.pelsavan.lekturowo.waitFor
 import com.qonversion.android.sdk.Qonversion
 import org.junit.After
@@ -27,13 +29,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import storage.StorageServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -49,8 +48,7 @@ class AdsTest {
     fun close() {
         app?.close()
         service?.destroy()
-        storage?.stop()
-        System.clearProperty(StorageEndpoint.PROPERTY)
+        storage?.stopServing()
     }
 
     private fun launch() {
@@ -104,25 +102,18 @@ class AdsTest {
 
     @Test
     fun theLectorPausesForTheAdInsideATest() {
-        storage = StorageServer().start()
-        System.setProperty(StorageEndpoint.PROPERTY, storage!!.endpointSetting())
+        storage = startStorage()
         launch()
         rule.openLecture("Lalka")
-        lateinit var started: android.content.Intent
-        app!!.onActivity { started = shadowOf(it.application).nextStartedService }
-        service = Robolectric.buildService(LectorService::class.java, started).create().startCommand(0, 1)
+        app!!.onActivity { service = startLectorService(it.application) }
         val player = service!!.get().lectorManager.exoPlayer!!
         rule.waitFor { rule.onAllNodes(hasText("00:20")).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasContentDescription("Lecture image") and hasClickAction())[1].performClick()
         assertTrue(player.playWhenReady)
 
-        rule.onNode(hasText("Test") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+        rule.tab("Test").performClick()
         rule.waitForIdle()
-        val start = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().single {
-            SemanticsProperties.Role !in it.config && SemanticsProperties.Text !in it.config && it.boundsInRoot.top > 100 &&
-                it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= 400
-        }
-        rule.onNode(SemanticsMatcher("the start button") { it.id == start.id }).performClick()
+        rule.pressTestStart()
         rule.onNodeWithText("Zatwierdź").performClick()
         val before = adsShown()
         for (number in 1..5) {

@@ -1,18 +1,13 @@
 package com.pelsavan.lekturowo.ui
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.pelsavan.lekturowo.helpers.PremiumDialogHelper
 import com.pelsavan.lekturowo.loggedEvents
 import com.pelsavan.lekturowo.main.MainActivity
 import com.pelsavan.lekturowo.passSplash
 import com.pelsavan.lekturowo.search
-import org.junit.After
+import com.pelsavan.lekturowo.tab
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,22 +21,16 @@ class ErasThemesTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    @After
-    fun closePremiumDialog() = PremiumDialogHelper.hideDialog()
-
-    private fun tab(label: String) =
-        rule.onNode(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
-
     @Test
     fun anEraOpensWithItsCardsAndTheMindMapAsksOthersForPremium() {
         rule.passSplash()
-        tab("Epoki").performClick()
+        rule.tab("Epoki").performClick()
         rule.onNodeWithText("Średniowiecze").assertExists()
         rule.onNodeWithText("Starożytność").performClick()
         rule.onNodeWithText("RAMY CZASOWE").assertExists()
         rule.onNodeWithText("Sokrates, Platon i Arystoteles", substring = true).assertExists()
-        tab("Epoka").assertExists()
-        tab("Test").assertExists()
+        rule.tab("Epoka").assertExists()
+        rule.tab("Test").assertExists()
         assertEquals("Starożytność", rule.loggedEvents().last { it.first == "ERA_CHOOSED" }.second!!.getString("era_title"))
 
         rule.onNodeWithText("POKAŻ").performClick()
@@ -51,7 +40,7 @@ class ErasThemesTest {
     @Test
     fun themesAreSearchedByTitleAndOpenWithTheirExamples() {
         rule.passSplash()
-        tab("Motywy").performClick()
+        rule.tab("Motywy").performClick()
         rule.search("OJCZYZNY")
         rule.onNodeWithText("Motyw ojczyzny").assertExists()
         rule.onNodeWithText("Motyw miłości").assertDoesNotExist()

@@ -12,13 +12,14 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import com.pelsavan.lekturowo.helpers.PremiumDialogHelper
-import com.pelsavan.lekturowo.helpers.StorageEndpoint
 import com.pelsavan.lekturowo.helpers.extensions.formatToMinutesAndSeconds
 import com.pelsavan.lekturowo.lector.LectorService
 import com.pelsavan.lekturowo.main.MainActivity
 import com.pelsavan.lekturowo.openLecture
 import com.pelsavan.lekturowo.passSplash
+import com.pelsavan.lekturowo.startLectorService
+import com.pelsavan.lekturowo.startStorage
+import com.pelsavan.lekturowo.stopServing
 import com.pelsavan.lekturowo.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,9 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import storage.StorageServer
@@ -48,26 +47,10 @@ class LectorTest {
     private var storage: StorageServer? = null
     private var service: ServiceController<LectorService>? = null
 
-    private fun serve(objects: File) {
-        storage = StorageServer(objects).start()
-        System.setProperty(StorageEndpoint.PROPERTY, storage!!.endpointSetting())
-    }
-
-    /** Starts LectorService as the system does once the app asks for it. */
-    private fun startLectorService(): LectorService {
-        val started = shadowOf(rule.activity.application).nextStartedService
-        assertEquals(LectorService::class.java.name, started.component!!.className)
-        service = Robolectric.buildService(LectorService::class.java, started).create().startCommand(0, 1)
-        return service!!.get()
-    }
-
     @After
     fun stop() {
-        // process-wide state that a new process would start without
-        PremiumDialogHelper.hideDialog()
         service?.destroy()
-        storage?.stop()
-        System.clearProperty(StorageEndpoint.PROPERTY)
+        storage?.stopServing()
     }
 
     private fun times() = rule.onAllNodes(hasText(":")).fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].first().text }
@@ -80,10 +63,11 @@ class LectorTest {
 
     @Test
     fun theDemoPlaysSeeksChangesSpeedAndEndsInThePremiumDialog() {
-        serve(File(System.getProperty("lekturowo.storage.dir")))
+        storage = startStorage()
         rule.passSplash()
         rule.openLecture("Lalka")
-        val player = startLectorService().lectorManager.exoPlayer!!
+        service = startLectorService(rule.activity.application)
+        val player = service!!.get().lectorManager.exoPlayer!!
         // buffering, then ready with the demo's length
         rule.waitFor { times() == listOf("00:00", "00:20") }
         rule.onNodeWithText("Korzystasz z wersji demonstracyjnej", substring = true).assertExists()
@@ -118,10 +102,10 @@ class LectorTest {
     @Test
     fun aRecordingThatFailsShowsTheErrorAndRetryLoadsItAgain() {
         val objects = folder.newFolder("objects")
-        serve(objects)
+        storage = startStorage(objects)
         rule.passSplash()
         rule.openLecture("Lalka")
-        startLectorService()
+        service = startLectorService(rule.activity.application)
         rule.waitFor { rule.onAllNodes(hasText("Błąd:")).fetchSemanticsNodes().isNotEmpty() }
         File(System.getProperty("lekturowo.storage.dir"), "lalka").copyRecursively(File(objects, "lalka"))
         rule.onNodeWithText("Spróbuj ponownie").performClick()

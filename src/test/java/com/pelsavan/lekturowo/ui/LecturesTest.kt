@@ -1,8 +1,6 @@
 package com.pelsavan.lekturowo.ui
 
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -19,6 +17,7 @@ import com.pelsavan.lekturowo.openLecture
 import com.pelsavan.lekturowo.passSplash
 import com.pelsavan.lekturowo.pressBack
 import com.pelsavan.lekturowo.search
+import com.pelsavan.lekturowo.tab
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -100,7 +99,7 @@ class LecturesTest {
         for ((title, tabs) in screens) {
             rule.openLecture(title)
             for ((tab, text) in tabs) {
-                rule.onNode(hasText(tab) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+                rule.tab(tab).performClick()
                 rule.waitForIdle()
                 rule.onNodeWithText(text, substring = true).assertExists()
             }

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,13 +17,16 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import com.pelsavan.lekturowo.helpers.PremiumDialogHelper
-import com.pelsavan.lekturowo.helpers.StorageEndpoint
 import com.pelsavan.lekturowo.helpers.extensions.amountPerDay
 import com.pelsavan.lekturowo.helpers.extensions.localizedName
 import com.pelsavan.lekturowo.lector.LectorService
 import com.pelsavan.lekturowo.main.MainActivity
 import com.pelsavan.lekturowo.openLecture
 import com.pelsavan.lekturowo.passSplash
+import com.pelsavan.lekturowo.startLectorService
+import com.pelsavan.lekturowo.startStorage
+import com.pelsavan.lekturowo.stopServing
+import com.pelsavan.lekturowo.tab
 import com.pelsavan.lekturowo.waitFor
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.dto.products.QProduct
@@ -39,7 +40,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -66,11 +66,9 @@ class PremiumTest {
 
     @After
     fun close() {
-        PremiumDialogHelper.hideDialog()
         app?.close()
         service?.destroy()
-        storage?.stop()
-        System.clearProperty(StorageEndpoint.PROPERTY)
+        storage?.stopServing()
     }
 
     private fun activity(): MainActivity {
@@ -122,8 +120,7 @@ class PremiumTest {
 
     @Test
     fun aPremiumEntitlementFoundAtStartUnlocksTheMindMap() {
-        storage = StorageServer().start()
-        System.setProperty(StorageEndpoint.PROPERTY, storage!!.endpointSetting())
+        storage = startStorage()
         Qonversion.sharedInstance.grantEntitlement("premium")
         launch()
         rule.onNodeWithContentDescription("Premium Icon").performClick()
@@ -133,7 +130,7 @@ class PremiumTest {
         assertTrue(isSelectable("Cześnik Raptusiewicz i Rejent Milczek"))
         app!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
-        rule.onNode(hasText("Epoki") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+        rule.tab("Epoki").performClick()
         rule.onNodeWithText("Renesans").performClick()
         rule.onNodeWithText("POKAŻ").performClick()
         rule.waitForIdle()
@@ -150,13 +147,11 @@ class PremiumTest {
 
     @Test
     fun premiumUsersHearTheFullRecordingAndSeekByItsSchedule() {
-        storage = StorageServer().start()
-        System.setProperty(StorageEndpoint.PROPERTY, storage!!.endpointSetting())
+        storage = startStorage()
         Qonversion.sharedInstance.grantEntitlement("premium")
         launch()
         rule.openLecture("Lalka")
-        service = Robolectric.buildService(LectorService::class.java, shadowOf(activity().application).nextStartedService)
-            .create().startCommand(0, 1)
+        service = startLectorService(activity().application)
         val player = service!!.get().lectorManager.exoPlayer!!
         rule.waitFor { rule.onAllNodes(hasText("00:45")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Korzystasz z wersji demonstracyjnej", substring = true).assertDoesNotExist()

@@ -1,8 +1,6 @@
 package com.pelsavan.lekturowo.ui
 
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -14,6 +12,8 @@ import com.pelsavan.lekturowo.di.ProvidersModule
 import com.pelsavan.lekturowo.main.MainActivity
 import com.pelsavan.lekturowo.openLecture
 import com.pelsavan.lekturowo.passSplash
+import com.pelsavan.lekturowo.pressTestStart
+import com.pelsavan.lekturowo.tab
 import com.pelsavan.lekturowo.providers.resources.TestMode
 import com.pelsavan.lekturowo.waitFor
 import org.junit.Assert.assertEquals
@@ -34,27 +34,13 @@ class QuizTest {
 
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    private fun tab(label: String) =
-        rule.onNode(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
-
-    /** The test tab's start button: the one clickable of the tab's page without text or role. */
-    private fun pressStart() {
-        val width = rule.activity.window.decorView.width
-        val start = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().single {
-            SemanticsProperties.Role !in it.config && SemanticsProperties.Text !in it.config &&
-                it.boundsInRoot.top > 100 && it.boundsInRoot.left >= 0 && it.boundsInRoot.right <= width
-        }
-        rule.onNode(SemanticsMatcher("the start button") { it.id == start.id }).performClick()
-        rule.waitForIdle()
-    }
-
     @Test
     fun aLectureWithoutATestSaysSo() {
         rule.passSplash()
         rule.openLecture("Zemsta")
-        tab("Test").performClick()
+        rule.tab("Test").performClick()
         rule.waitForIdle()
-        pressStart()
+        rule.pressTestStart()
         assertEquals("Brak testu dla tej lektury :)", ShadowToast.getTextOfLatestToast())
     }
 
@@ -64,9 +50,9 @@ class QuizTest {
             .getTest(36, TestMode.BOOK)!!.associate { it.ask to it.positive }
         rule.passSplash()
         rule.openLecture("Pan Tadeusz")
-        tab("Test").performClick()
+        rule.tab("Test").performClick()
         rule.waitForIdle()
-        pressStart()
+        rule.pressTestStart()
         rule.onNodeWithText("Wybierz liczbę pytań").assertExists()
         rule.onNodeWithText("10").assertExists()
         rule.onNodeWithText("Zatwierdź").performClick()
