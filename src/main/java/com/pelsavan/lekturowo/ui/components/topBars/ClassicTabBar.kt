@@ -75,7 +75,7 @@ fun ClassicTabBar() {
                 Icon(
                     painter = painterResource(R.drawable.ic_diamond),
                     contentDescription = "Premium Icon",
-                    tint = LekturowoTheme.colors.badge,
+                    tint = LekturowoTheme.colors.primary,
                     modifier = Modifier.size(24.dp)
                 )
             }
