@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.media3.common.Player
 import com.pelsavan.lekturowo.helpers.extensions.formatToMinutesAndSeconds
 import com.pelsavan.lekturowo.lector.LectorService
 import com.pelsavan.lekturowo.main.MainActivity
@@ -96,7 +97,7 @@ class LectorTest {
         // played on, the demo's time runs to its end, which opens the premium dialog
         playPause.performClick()
         rule.waitFor { rule.onAllNodes(hasText("Co zyskujesz w wersji Premium")).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(20_000, player.currentPosition)
+        assertEquals(Player.STATE_ENDED, player.playbackState)
     }
 
     @Test
