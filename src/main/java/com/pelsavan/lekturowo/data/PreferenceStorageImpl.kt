@@ -7,8 +7,6 @@ import com.pelsavan.lekturowo.ui.theme.Theme
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 
 /**
  * Each getter flow emits again whenever any stored preference changes, and each setter writes a
@@ -64,32 +62,28 @@ class PreferenceStorageImpl @Inject constructor(private val dataStore: DataStore
     // Toggles the lecture ID in the dash-separated favorites list.
     override suspend fun setFavoriteLecture(favoriteLectureID: String) {
         // IDs are stored as one dash-joined string, so an ID containing "-" would be split into
-        // separate entries on the next read.
-        val favoritesLecturesIDList =
-            dataStore.data.map { preferences -> preferences[PreferenceKeys.favoritesLecturesIDList] }
-                .first()?.split("-")?.toMutableList()
+        // separate entries on the next read. The list is read inside the edit, so two toggles made
+        // at once both count.
+        dataStore.edit { preferences ->
+            val favoritesLecturesIDList =
+                preferences[PreferenceKeys.favoritesLecturesIDList]?.split("-")?.toMutableList()
 
-        favoritesLecturesIDList?.let {
-            // The contains check guards the add, so an ID appears at most once. Toggling "7" on
-            // "3-7" stores "3", and toggling "9" stores "3-7-9".
-            if (!it.contains(favoriteLectureID)) {
-                it.add(favoriteLectureID)
+            favoritesLecturesIDList?.let {
+                // The contains check guards the add, so an ID appears at most once. Toggling "7" on
+                // "3-7" stores "3", and toggling "9" stores "3-7-9".
+                if (!it.contains(favoriteLectureID)) {
+                    it.add(favoriteLectureID)
 
-                val favorites = it.joinToString("-")
-                dataStore.edit { preferences ->
+                    val favorites = it.joinToString("-")
+                    preferences[PreferenceKeys.favoritesLecturesIDList] = favorites
+                } else {
+                    it.remove(favoriteLectureID)
+                    val favorites = it.joinToString("-")
+
                     preferences[PreferenceKeys.favoritesLecturesIDList] = favorites
                 }
-            } else {
-                it.remove(favoriteLectureID)
-                val favorites = it.joinToString("-")
-
-                dataStore.edit { preferences ->
-                    preferences[PreferenceKeys.favoritesLecturesIDList] = favorites
-                }
-            }
-        } ?: run {
-            // With no list stored yet, the ID alone becomes the list.
-            dataStore.edit { preferences ->
+            } ?: run {
+                // With no list stored yet, the ID alone becomes the list.
                 preferences[PreferenceKeys.favoritesLecturesIDList] = favoriteLectureID
             }
         }
@@ -117,11 +111,10 @@ class PreferenceStorageImpl @Inject constructor(private val dataStore: DataStore
         get() = PreferenceStorageAdsCounterFlow(dataStore.data)
 
     override suspend fun setAdsCounter() {
-        // Reads the current count and writes it back plus one, so 4 becomes 5; an unset counter
-        // reads as 1.
-        val oldValue = adsCounter.first()
+        // Reads the current count inside the edit and writes it back plus one, so 4 becomes 5 and
+        // two calls at once add two; an unset counter reads as 1, as in its flow.
         dataStore.edit { preferences ->
-            preferences[PreferenceKeys.adsCounter] = oldValue + 1
+            preferences[PreferenceKeys.adsCounter] = (preferences[PreferenceKeys.adsCounter] ?: 1) + 1
         }
     }
 

@@ -3,7 +3,9 @@ package com.pelsavan.lekturowo.data
 import androidx.test.core.app.ApplicationProvider
 import com.pelsavan.lekturowo.di.PreferencesModule
 import com.pelsavan.lekturowo.ui.theme.Theme
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,6 +39,9 @@ class PreferenceStorageTest {
         assertEquals(Theme.DARK, storage.selectedTheme.first())
         assertEquals(15f, storage.fontSize.first())
         assertEquals(3, storage.adsCounter.first())
+        // two increments at once both count
+        coroutineScope { repeat(2) { launch { storage.setAdsCounter() } } }
+        assertEquals(5, storage.adsCounter.first())
     }
 
     @Test

@@ -17,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 /** Each provider reads its shipped asset into its model, as the app's module builds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +36,8 @@ class ProvidersTest {
             val lecture = books.getLecture(short.id)
             assertEquals(short.title, lecture.title)
             assertTrue(short.title, classes[short.lectureType].isInstance(lecture))
+            // a lecture is Serializable with its schedule and Bible books
+            ObjectOutputStream(ByteArrayOutputStream()).writeObject(lecture)
         }
         assertEquals((0..6).toSet(), shorts.map { it.lectureType }.toSet())
         assertTrue(books.getExampleSummary().isNotBlank())

@@ -27,10 +27,12 @@ class SettingsRulesTest {
     fun fontSizesAreStoredWholeAndShownAtMost19() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val storage = PreferencesModule().providePreferenceStorage(context)
+        storage.setFontSize(14f)
         val settings = SettingsViewModel(storage, ProvidersModule.provideBooksProvider(ProvidersModule.provideJSONProvider(context)))
         // the slider is seeded from the stored size first
-        storage.fontSize.first()
+        settle { settings.fontSize.value == 14f }
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(14f, settings.fontSizeSlider.value)
         settings.updateFontSize(12.9f)
         settings.updateFontSize(15.2f)
         settle { settings.fontSize.value == 15f }

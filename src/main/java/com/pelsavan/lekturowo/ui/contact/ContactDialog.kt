@@ -1,5 +1,6 @@
 package com.pelsavan.lekturowo.ui.contact
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -80,7 +81,12 @@ fun ContactDialog(
 	val discordContactTouchIn: () -> Unit = remember {
 		{
 			val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://discord.gg/INVITE_CODE"))
-			context.startActivity(browserIntent)
+			// As with email, no app to open the link becomes a short toast instead of a crash.
+			try {
+				context.startActivity(browserIntent)
+			} catch (e: ActivityNotFoundException) {
+				Toast.makeText(context, "Brak zainstalowanej przeglądarki :(", Toast.LENGTH_SHORT).show()
+			}
 		}
 	}
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.sp
@@ -20,7 +21,7 @@ val montserrat = FontFamily(
     Font(R.font.montserratmedium, weight = FontWeight.Medium),
     Font(R.font.montserratregular, weight = FontWeight.Normal),
     Font(R.font.montserratlight, weight = FontWeight.Light),
-    Font(R.font.montserratlightitalic, weight = FontWeight.Light)
+    Font(R.font.montserratlightitalic, weight = FontWeight.Light, style = FontStyle.Italic)
 )
 
 /**

@@ -14,8 +14,10 @@ import com.pelsavan.lekturowo.helpers.extensions.containsLowercase
 import com.pelsavan.lekturowo.model.Theme
 import com.pelsavan.lekturowo.providers.resources.ThemesProvider
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ThemesListViewModel @Inject constructor(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val themesProvider: ThemesProvider,

@@ -245,9 +245,12 @@ class TestViewModel @Inject constructor(
                 }
             }
         }
-        // Fires once after 2000 ms on the Timer's own thread rather than the main thread.
-        Timer().schedule(object : TimerTask() {
+        // Fires once after 2000 ms on the Timer's own thread rather than the main thread; the
+        // Timer is then cancelled, so its thread ends.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 if (hasNextQuestion()) {
                     _currentQuestionNumber.value = _currentQuestionNumber.value + 1
                     updateProgress()
