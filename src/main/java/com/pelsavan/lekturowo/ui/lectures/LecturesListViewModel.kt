@@ -21,6 +21,7 @@ import com.pelsavan.lekturowo.model.SongsAndThrenody
 import com.pelsavan.lekturowo.model.mythology.Myth
 import com.pelsavan.lekturowo.model.sortByPolishLetters
 import com.pelsavan.lekturowo.providers.resources.BooksProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LecturesListViewModel @Inject constructor(
     private val preferenceStorage: PreferenceStorage,
     private val firebaseAnalytics: FirebaseAnalytics,

@@ -13,11 +13,13 @@ import com.pelsavan.lekturowo.helpers.LogEventParam
 import com.pelsavan.lekturowo.helpers.LogEventType
 import com.pelsavan.lekturowo.model.QuestionItem
 import com.pelsavan.lekturowo.providers.resources.TestModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class TestResultViewModel @Inject constructor(private val preferenceStorage: PreferenceStorage,
                                               private val savedStateHandle: SavedStateHandle,
                                               private val firebaseAnalytics: FirebaseAnalytics): ViewModel() {

@@ -8,11 +8,13 @@ import com.pelsavan.lekturowo.helpers.LogEventParam
 import com.pelsavan.lekturowo.helpers.LogEventType
 import com.pelsavan.lekturowo.providers.resources.TestModel
 import com.pelsavan.lekturowo.providers.resources.TestProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TestStartViewModel @Inject constructor(private val firebaseAnalytics: FirebaseAnalytics,
                                              private val testProvider: TestProvider): ViewModel() {
 

@@ -24,6 +24,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.zip.GZIPInputStream
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TestViewModel @Inject constructor(
     private val preferenceStorage: PreferenceStorage,
     private val savedStateHandle: SavedStateHandle,
