@@ -23,3 +23,6 @@ object PreferenceKeys {
     val isPremiumUser = booleanPreferencesKey("is_premium_user")
     val purchasesRestored = booleanPreferencesKey("purchases_restored")
 }
+
+// The favorites list is stored as lecture IDs joined with "-".
+fun String.containLectureID(lectureID: String): Boolean = this.split("-").contains(lectureID)

@@ -3,10 +3,12 @@ package com.pelsavan.lekturowo.model
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 
+import com.pelsavan.lekturowo.helpers.Collators
 import com.pelsavan.lekturowo.helpers.StorageEndpoint
 import com.pelsavan.lekturowo.providers.LectureImageProvider
 import com.pelsavan.lekturowo.providers.resources.TestMode
 import com.pelsavan.lekturowo.providers.resources.TestModel
+import com.pelsavan.lekturowo.ui.lectures.lectureDetails.LectureHeader
 
 import java.io.Serializable
 
@@ -64,3 +66,14 @@ interface LectureInterface: Serializable {
         return TestModel(TestMode.BOOK, this.id, this.title, getImageRes())
     }
 }
+
+fun LectureInterface.toLectureHeader(): LectureHeader = LectureHeader(
+    title = title,
+    author = author,
+    imageRes = getImageRes()
+)
+
+/**
+ * Sorts by title with Collators.polish rather than plain string order, returning a new list.
+ */
+fun Iterable<LectureInterface>.sortByPolishLetters(): List<LectureInterface> = sortedWith(compareBy(Collators.polish) { it.title })

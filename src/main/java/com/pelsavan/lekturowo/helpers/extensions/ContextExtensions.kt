@@ -1,5 +1,3 @@
-@file:JvmName("ContextExtensionsKt")
-
 package com.pelsavan.lekturowo.helpers.extensions
 
 import android.app.Activity

@@ -1,5 +1,3 @@
-@file:JvmName("QProductExtensionsKt")
-
 package com.pelsavan.lekturowo.helpers.extensions
 
 import com.qonversion.android.sdk.dto.products.QProduct

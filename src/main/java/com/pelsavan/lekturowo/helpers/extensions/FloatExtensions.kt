@@ -1,5 +1,3 @@
-@file:JvmName("FloatExtensionsKt")
-
 package com.pelsavan.lekturowo.helpers.extensions
 
 /**

@@ -1,5 +1,3 @@
-@file:JvmName("IntExtensionsKt")
-
 package com.pelsavan.lekturowo.helpers.extensions
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("StringExtensionsKt")
-
 package com.pelsavan.lekturowo.helpers.extensions
 
 import android.net.Uri

@@ -1,5 +1,3 @@
-@file:JvmName("LongExtensionsKt")
-
 package com.pelsavan.lekturowo.helpers.extensions
 
 import java.util.concurrent.TimeUnit

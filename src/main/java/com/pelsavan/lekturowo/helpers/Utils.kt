@@ -1,5 +1,3 @@
-@file:JvmName("UtilsKt")
-
 package com.pelsavan.lekturowo.helpers
 
 import android.content.Context
