@@ -133,7 +133,7 @@ fun PDFViewer(
                      backgroundColor = LekturowoTheme.colors.primary,
                  ),
                  contentPadding = PaddingValues(0.dp),
-                 content = lambda1
+                 content = shareButtonContent
              )
         }
     }

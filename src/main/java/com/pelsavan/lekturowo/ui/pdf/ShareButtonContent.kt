@@ -12,7 +12,7 @@ import com.pelsavan.lekturowo.R
 import com.pelsavan.lekturowo.ui.theme.LekturowoTheme
 
 // Content of the share button: the share icon tinted with the theme's badge colour
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val shareButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow_up_from_bracket_solid),
         contentDescription = "Share image",
