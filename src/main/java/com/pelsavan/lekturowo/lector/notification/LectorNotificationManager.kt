@@ -56,7 +56,7 @@ class LectorNotificationManager @Inject constructor(
     private fun buildNotification(
         mediaSession: MediaSession
     ) {
-        val builder = PlayerNotificationManager
+        val playerNotificationManager = PlayerNotificationManager
             .Builder(context, NOTIFICATION_ID, NOTIFICATION_CHANNEL_ID)
             .setMediaDescriptionAdapter(
                 LectorNotificationAdapter(
@@ -68,17 +68,17 @@ class LectorNotificationManager @Inject constructor(
             .build()
 
         // The session token ties the notification to the media session for system controls.
-        builder.setMediaSessionToken(mediaSession.sessionCompatToken)
+        playerNotificationManager.setMediaSessionToken(mediaSession.sessionCompatToken)
 
         // The compact view shows the 15-second rewind and fast-forward buttons instead of next.
-        builder.setUseFastForwardActionInCompactView(true)
-        builder.setUseRewindActionInCompactView(true)
-        builder.setUseNextActionInCompactView(false)
+        playerNotificationManager.setUseFastForwardActionInCompactView(true)
+        playerNotificationManager.setUseRewindActionInCompactView(true)
+        playerNotificationManager.setUseNextActionInCompactView(false)
 
-        builder.setPriority(NotificationCompat.PRIORITY_LOW)
+        playerNotificationManager.setPriority(NotificationCompat.PRIORITY_LOW)
 
         // The player is attached only after all other settings are in place.
-        builder.setPlayer(player)
+        playerNotificationManager.setPlayer(player)
     }
 
     private fun startForegroundNotification(

@@ -30,7 +30,7 @@ import com.pelsavan.lekturowo.ui.components.helpers.noRippleClickable
 import com.pelsavan.lekturowo.ui.theme.LekturowoTheme
 
 /**
- * Card showing a tinted square image above a centered title; unit runs on a tap anywhere on the
+ * Card showing a tinted square image above a centered title; onClick runs on a tap anywhere on the
  * card. The star appears only when isFavorite is non-null.
  */
 @Composable

@@ -29,12 +29,12 @@ import com.pelsavan.lekturowo.ui.theme.LekturowoTheme
 
 /**
  * Shows a legend card above a one-column list of eras; tapping an era reports it to the view
- * model, then passes it to unit.
+ * model, then passes it to eraDetailsAction.
  */
 @Composable
 fun ErasListScreen(
     model: ErasListViewModel = hiltViewModel(),
-    unit: (Era) -> Unit
+    eraDetailsAction: (Era) -> Unit
 ) {
 
     val eras = model.eras.value
@@ -82,10 +82,10 @@ fun ErasListScreen(
                     title = era.title,
                     image = era.getImageRes(isDarkMode.value)
                 ) {
-                    // The model is told about the tap before unit runs, so it still sees the tap
-                    // even if unit leaves this screen.
+                    // The model is told about the tap before eraDetailsAction runs, so it still
+                    // sees the tap even if eraDetailsAction leaves this screen.
                     model.eraTouchIn(era)
-                    unit(era)
+                    eraDetailsAction(era)
                 }
             }
         }

@@ -22,12 +22,12 @@ import com.pelsavan.lekturowo.ui.theme.LekturowoTheme
 
 /**
  * Shows a search bar above a two-column grid of themes. Tapping a card tells the view model first,
- * then passes the theme to unit.
+ * then passes the theme to themeDetailsAction.
  */
 @Composable
 fun ThemesListScreen(
     model: ThemesListViewModel = hiltViewModel(),
-    unit: (Theme) -> Unit
+    themeDetailsAction: (Theme) -> Unit
 ) {
     val themes = model.themes.value
     val searchTextFieldValueQuery = model.searchTextFieldValueQuery.value
@@ -71,7 +71,7 @@ fun ThemesListScreen(
                     image = item.imageRes,
                     onClick = {
                         model.themeTouchIn(item)
-                        unit(item)
+                        themeDetailsAction(item)
                     },
                 )
             }

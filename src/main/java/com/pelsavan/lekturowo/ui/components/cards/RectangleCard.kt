@@ -28,12 +28,12 @@ fun RectangleCard(
     modifier: Modifier = Modifier,
     title: String,
     @DrawableRes image: Int,
-    unit: () -> Unit,
+    onClick: () -> Unit,
 ) {
     // Clickable is chained after the caller's modifier, so any padding the caller adds lies
     // outside the clickable area.
     BasicCardLayer(modifier = modifier
-        .clickable(onClick = remember(unit) { { unit() } })) {
+        .clickable(onClick = remember(onClick) { { onClick() } })) {
         Column(modifier = Modifier.padding(8.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally) {

@@ -45,7 +45,7 @@ class LectureDetailsViewModel
 ): ViewModel() {
 
     // Eagerly starts collecting at once with false as the first value, so readers see false until
-    // storage emits, and the collector at 131 also receives that initial false.
+    // storage emits, and its collector in init also receives that initial false.
     private val isPremiumUser: StateFlow<Boolean> = preferenceStorage.isPremiumUser
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -91,10 +91,10 @@ class LectureDetailsViewModel
     init {
         // Nothing in this block runs unless the book exists and has a lector.
         _book.value?.takeIf { it.hasLector }?.let {
-            val tmp = it.lectorSchedule
+            val lectorSchedule = it.lectorSchedule
             // A null schedule keeps the empty list.
-            if(tmp != null) {
-                _lectureSchedule.value = ImmutableList(tmp.toList())
+            if(lectorSchedule != null) {
+                _lectureSchedule.value = ImmutableList(lectorSchedule.toList())
             }
 
             with(lectorServiceHandler) {
