@@ -9,12 +9,11 @@ import java.io.IOException
  */
 fun getJsonDataFromAsset(context: Context, fileName: String): String? {
     return try {
-        val jsonString = context.assets.open(fileName).use { inputStream ->
+        context.assets.open(fileName).use { inputStream ->
             inputStream.bufferedReader().use {
                 it.readText()
             }
         }
-        jsonString
     } catch (e: IOException) {
         e.printStackTrace()
         null

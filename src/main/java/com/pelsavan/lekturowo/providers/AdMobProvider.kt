@@ -12,7 +12,7 @@ object AdMobProvider {
      */
     fun init(showInterAd : () -> Unit, showInterAdInsideTest : () -> Unit){
         showInterstitialAd = showInterAd
-        AdMobProvider.showInterstitialAdInsideTest = showInterAdInsideTest
+        showInterstitialAdInsideTest = showInterAdInsideTest
     }
 
     fun showAd() {

@@ -53,7 +53,7 @@ fun LectureWithElaborationScreen(
         BottomNavItem(
             stringResource(R.string.test),
             "book_details_test_screen",
-            ImageVector.Companion.vectorResource(R.drawable.ic_bottom_navi_test),
+            ImageVector.vectorResource(R.drawable.ic_bottom_navi_test),
         )
     )
 

@@ -68,7 +68,7 @@ fun MythologyMythsScreen(
                                 // screen composes.
                                 LectureDetailsHeaderScreenWithLector(
                                         lectureHeader = lectureHeader,
-                                        isPremiumUser = isPremium.value as Boolean,
+                                        isPremiumUser = isPremium.value,
                                         playIcon =
                                                 if (isPlaying.value) R.drawable.ic_pause
                                                 else R.drawable.ic_play,
