@@ -152,7 +152,7 @@ fun ContactDialog(
 					CompositionLocalProvider(LocalTextSelectionColors provides TextSelectionColors(
 						handleColor = LekturowoTheme.colors.primary,backgroundColor = LekturowoTheme.colors.primary.copy(alpha = 0.4f))
 					) {
-						// Every edit is passed to changeMessageValue, so any length limit is up to
+						// Every edit is passed to updateContactMessage, so any length limit is up to
 						// the view model. maxLines only caps the visible height. The Done key
 						// clears focus instead of adding a newline.
 						TextField(

@@ -25,15 +25,15 @@ val montserrat = FontFamily(
 )
 
 /**
- * A single face at the default weight. h6 sets no fontWeight, so it uses this face as is.
+ * A single face at the default weight. lekturowo sets no fontWeight, so it uses this face as is.
  */
 val authourone = FontFamily(
     Font(R.font.autourone)
 )
 
 /**
- * Every style's lineHeight exceeds its fontSize. For example, h6 puts 18sp text in 20sp lines, and
- * textDescription puts 10sp text in 15sp lines, which is 1.5 times the size.
+ * Every style's lineHeight exceeds its fontSize. For example, lekturowo puts 18sp text in 20sp
+ * lines, and detail puts 10sp text in 15sp lines, which is 1.5 times the size.
  */
 val typography = CustomTypography(
     lekturowo = TextStyle(

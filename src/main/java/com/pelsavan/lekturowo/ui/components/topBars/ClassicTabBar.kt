@@ -91,7 +91,7 @@ fun ClassicTabBar() {
             }
         ) {
             // Picking an item closes the menu by setting state directly, bypassing
-            // onExpandedChange, so the mask must be hidden here or it stays over the screen.
+            // showDropdownStateChange, so the mask must be hidden here or it stays over the screen.
             DropdownMenuItem(
                 title = stringResource(R.string.settings),
                 onClick = {

@@ -49,7 +49,7 @@ fun MythologyHeroesScreen(
             LectureDetailsHeaderScreen(lectureHeader)
             Spacer(Modifier.height(10.dp))
 
-            // Only this card passes an intro as textBefore; the other cards pass textAfter alone.
+            // Only this card passes an intro; the other cards pass their text alone.
             CardWithHeaderAndHTMLText(title = stringResource(id = R.string.olimpic_gods),
                                       intro = myth.olimpicGodsIntro,
                                       text = myth.olimpicGods,
