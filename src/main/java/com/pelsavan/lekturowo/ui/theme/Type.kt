@@ -27,7 +27,7 @@ val montserrat = FontFamily(
 /**
  * A single face at the default weight. lekturowo sets no fontWeight, so it uses this face as is.
  */
-val authourone = FontFamily(
+val autourone = FontFamily(
     Font(R.font.autourone)
 )
 
@@ -37,7 +37,7 @@ val authourone = FontFamily(
  */
 val typography = CustomTypography(
     lekturowo = TextStyle(
-        fontFamily = authourone,
+        fontFamily = autourone,
         fontSize = 18.sp,
         lineHeight = 20.sp,
         lineHeightStyle = LineHeightStyle.Default
